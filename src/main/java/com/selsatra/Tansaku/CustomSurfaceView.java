@@ -2796,7 +2796,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				fadeFlg=ON;
 			}
 			//いいえ
-			if(hitTestWH(w/2-w/6+closeW/2,density(295,d), tx, ty,density(70,d),density(25,d))){
+			if(hitTestWH(w/2+w/6-closeW/2,density(295,d), tx, ty,density(70,d),density(25,d))){
 				enterFlg=OFF;
 			}
 		}else if(enterFlg==ERR){

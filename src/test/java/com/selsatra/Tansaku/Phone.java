@@ -96,7 +96,7 @@ class Phone {
         while (quiet < 5) {
             assertTrue("the screen did not settle", System.currentTimeMillis() < end);
             idle();
-            quiet = (int) get("fadeFlg") == 0 && CustomSurfaceView.timeLag == 0 ? quiet + 1 : 0;
+            quiet = (int) get("fadeFlg") == 0 && CustomSurfaceView.timeLag <= 0 ? quiet + 1 : 0;
         }
         return this;
     }
