@@ -17,9 +17,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The user and the system around Tansaku: starts it as Android does, touches it, lets time pass. */
@@ -30,6 +32,7 @@ class Phone {
     private final ShadowGameSurface.Screen screen;
 
     Phone() {
+        fresh();
         controller = Robolectric.buildActivity(Tansaku.class).setup();
         activity = controller.get();
         FrameLayout layout = (FrameLayout) view0(activity);
@@ -130,6 +133,62 @@ class Phone {
         controller.pause().stop();
         screen.destroy();
         controller.destroy();
+    }
+
+    /** The game's static state as a new process has it. */
+    static void fresh() {
+        CustomSurfaceView.gameSec = 0;
+        CustomSurfaceView.tansaku_sec = 0;
+        CustomSurfaceView.tan_mein_sec = 0;
+        CustomSurfaceView.endActTime = 0;
+        CustomSurfaceView.timeLag = 0;
+        CustomSurfaceView.charMakeEnd = 0;
+        CustomSurfaceView.loadStartNum = 0;
+        CustomSurfaceView.tansakuTime_S = 0;
+        CustomSurfaceView.tansakuTime_M = 0;
+        CustomSurfaceView.tansakuTime_H = 0;
+        CustomSurfaceView.mouke = 0;
+        CustomSurfaceView.playerData[0] = new Player("abcD", 0, 0, 200, 200, 1, 0, 0, 1, 0, 0, 1, 0, 1, 0, 500, 0, 0, 0, 0, 0, 0, 0);
+        CustomSurfaceView.battleMonsterData[0] = new BattleMonsterData(0, "", "", 0, 0, 0, 0, 0);
+        CustomSurfaceView.zukanMonster = new int[100][6];
+        for (List<?> list : Arrays.asList(CustomSurfaceView.pTokusyu, CustomSurfaceView.pWepon, CustomSurfaceView.pArmor,
+                CustomSurfaceView.pCard, CustomSurfaceView.pGetItem, CustomSurfaceView.pGetWepon, CustomSurfaceView.pGetArmor,
+                CustomSurfaceView.zukanItem, CustomSurfaceView.pPlaceEnd, CustomSurfaceView.logTable, CustomSurfaceView.logColorTable)) {
+            list.clear();
+        }
+    }
+
+    /** Title, character creation with the name あ and 男性, confirmed: the town. */
+    Phone toTown() {
+        return tap(160, 200).tap(40, 122).tap(107, 342).tap(160, 385).tap(107, 307);
+    }
+
+    int pixel(float x, float y) {
+        return screen.frame().getPixel(px(x), px(y));
+    }
+
+    Object call(String method, Object... args) {
+        for (Method m : CustomSurfaceView.class.getDeclaredMethods()) {
+            if (m.getName().equals(method)) {
+                try {
+                    m.setAccessible(true);
+                    return m.invoke(view, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError(method);
+    }
+
+    void set(String field, Object value) {
+        try {
+            Field f = CustomSurfaceView.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(view, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     Object get(String field) {
