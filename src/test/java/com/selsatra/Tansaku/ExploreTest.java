@@ -42,7 +42,7 @@ public class ExploreTest extends GameTest {
         phone.tap(160, 160);
         assertEquals(CustomSurfaceView.SEC_TANSAKU, CustomSurfaceView.gameSec);
         assertEquals("始まりの草原の探索を開始した。", CustomSurfaceView.logTable.get(0));
-        phone.waitMs(1300);
+        phone.waitMs(2100);
         assertTrue(CustomSurfaceView.tansakuTime_S >= 1);
         phone.away(900);
         assertEquals(900, CustomSurfaceView.tansakuTime_S);
@@ -54,7 +54,7 @@ public class ExploreTest extends GameTest {
 
     @Test
     public void timeAwayIsPlayedThroughUntilCaughtUp() throws Exception {
-        phone.tap(160, 160).waitMs(1300);
+        phone.tap(160, 160).waitMs(2100);
         int before = CustomSurfaceView.tansakuTime_S;
         phone.away(300);
         assertTrue(CustomSurfaceView.tansakuTime_S >= before + 300);

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,15 +35,10 @@ class Phone {
         fresh();
         controller = Robolectric.buildActivity(Tansaku.class).setup();
         activity = controller.get();
-        FrameLayout layout = (FrameLayout) view0(activity);
-        view = (CustomSurfaceView) layout.getChildAt(0);
-        ShadowGameSurface shadow = Shadow.extract(view);
-        screen = shadow.screen;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        view = (CustomSurfaceView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        screen = ((ShadowGameSurface) Shadow.extract(view)).screen;
         screen.create(view.getWidth(), view.getHeight());
-    }
-
-    private static android.view.View view0(Tansaku activity) {
-        return ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private int px(float dp) {
@@ -92,11 +87,12 @@ class Phone {
         }
     }
 
-    /** Waits until a fade has ended and any time away has been played through. */
+    /** Waits until a fade has ended, any time away has been played through and new frames are shown. */
     Phone settle() {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 5) {
+        long frames = screen.frames();
+        while (quiet < 5 || screen.frames() < frames + 2) {
             assertTrue("the screen did not settle", System.currentTimeMillis() < end);
             idle();
             quiet = (int) get("fadeFlg") == 0 && CustomSurfaceView.timeLag <= 0 ? quiet + 1 : 0;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SaveTest extends GameTest {
@@ -23,6 +24,7 @@ public class SaveTest extends GameTest {
         CustomSurfaceView.pCard.set(4, 1);
         CustomSurfaceView.pPlaceEnd.set(0, 0);
         phone.tap(70, 107).tap(160, 160);
+        CustomSurfaceView.tansaku_sec = 1;
         CustomSurfaceView.pGetItem.add(3);
         CustomSurfaceView.pGetWepon.add(2);
         CustomSurfaceView.pGetArmor.add(4);
@@ -52,7 +54,7 @@ public class SaveTest extends GameTest {
             s.add(new ArrayList<>(list));
         }
         for (int[] row : CustomSurfaceView.zukanMonster) {
-            s.add(java.util.Arrays.toString(row));
+            s.add(Arrays.toString(row));
         }
         s.add(new ArrayList<>(CustomSurfaceView.pGetItem));
         s.add(new ArrayList<>(CustomSurfaceView.pGetWepon));

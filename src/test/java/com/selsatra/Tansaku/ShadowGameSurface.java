@@ -27,6 +27,7 @@ public class ShadowGameSurface extends ShadowSurfaceView {
     static class Screen extends FakeSurfaceHolder {
         private Bitmap back;
         private Bitmap front;
+        private long frames;
 
         void create(int width, int height) {
             back = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -54,6 +55,11 @@ public class ShadowGameSurface extends ShadowSurfaceView {
             Bitmap shown = front;
             front = back;
             back = shown;
+            frames++;
+        }
+
+        synchronized long frames() {
+            return frames;
         }
 
         synchronized Bitmap frame() {

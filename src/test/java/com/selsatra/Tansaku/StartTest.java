@@ -20,7 +20,7 @@ public class StartTest extends GameTest {
         assertEquals(405, phone.view.getHeight());
         ViewGroup layout = (ViewGroup) phone.view.getParent();
         assertTrue(((ViewGroup) layout.getChildAt(1)).getChildAt(0) instanceof AdView);
-        phone.waitMs(100);
+        phone.settle();
         Bitmap title = (Bitmap) phone.get("grpTitleStr");
         assertEquals(title.getPixel(5, 5), phone.pixel(35, 60));
         Bitmap background = ((Bitmap[]) phone.get("bgImage"))[0];

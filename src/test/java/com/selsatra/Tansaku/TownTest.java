@@ -69,7 +69,6 @@ public class TownTest extends GameTest {
         phone.tap(70, 37).tap(105, 32).tap(160, 267);
         assertEquals(1, section("DataDrawFlg"));
         Bitmap picture = ((Bitmap[]) phone.get("image"))[0];
-        phone.waitMs(50);
         assertEquals(picture.getPixel(60, 60), phone.pixel(85, 143));
         phone.tap(262, 315);
         assertEquals(5, CustomSurfaceView.loadStartNum);
@@ -97,7 +96,6 @@ public class TownTest extends GameTest {
         phone.tap(70, 37).tap(235, 32).tap(160, 267);
         Bitmap picture = ((Bitmap[]) phone.get("cardImage"))[0];
         assertNotNull(picture);
-        phone.waitMs(50);
         assertEquals(picture.getPixel(55, 75), phone.pixel(85, 143));
         phone.tap(62, 315);
         assertEquals(50, CustomSurfaceView.loadStartNum);
