@@ -179,9 +179,7 @@ class Phone {
 
     void set(String field, Object value) {
         try {
-            Field f = CustomSurfaceView.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(view, value);
+            field(field).set(view, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -189,11 +187,15 @@ class Phone {
 
     Object get(String field) {
         try {
-            Field f = CustomSurfaceView.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(view);
+            return field(field).get(view);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field f = CustomSurfaceView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }
