@@ -109,6 +109,7 @@ public class Tansaku extends Activity {
         middle.addView(adView);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+        interstitial.loadAd(adRequest);
         
         myToast = Toast.makeText(this, "dummy", Toast.LENGTH_SHORT);
                 
@@ -495,6 +496,7 @@ public class Tansaku extends Activity {
 		    		CustomSurfaceView.logColorTable.add(value);
 		    	}
 	    	}
+	    	reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -559,6 +561,7 @@ public class Tansaku extends Activity {
 	    	
 	    	value = Integer.parseInt(reader.readLine());
 	    	CustomSurfaceView.charMakeEnd = value;
+	    	reader.close();
 	    	
     	} catch (IOException e) {
 		e.printStackTrace();
@@ -576,6 +579,7 @@ public class Tansaku extends Activity {
 			    	CustomSurfaceView.zukanMonster[i][j] = value;
 	    		}
 	    	}
+	    	reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -586,12 +590,13 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("item_zukan.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.zukanItem.clear();
 	    	for(int i=0; i<100; i++){
 	    		value = Integer.parseInt(reader.readLine());
-		    	// add(i, value) inserts at index i and moves any existing entries back; it does
-		    	// not overwrite them.
+		    	// The list was cleared above, so add(i, value) appends in order.
 		    	CustomSurfaceView.zukanItem.add(i, value);
 	    	}
+	    	reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -602,11 +607,12 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("p_tokusyu.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.pTokusyu.clear();
 	    	for(int i=0; i<15; i++){
 	    		value = Integer.parseInt(reader.readLine());
-		    	// Loaded values are appended, so anything already in the list stays ahead of them.
 		    	CustomSurfaceView.pTokusyu.add(value);
 	    	}
+	    	reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -617,10 +623,12 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("p_wepon.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.pWepon.clear();
 	    	for(int i=0; i<26; i++){
 	    		value = Integer.parseInt(reader.readLine());
 		    	CustomSurfaceView.pWepon.add(value);
 	    	}
+	    	reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -631,10 +639,12 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("p_armor.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.pArmor.clear();
 	    	for(int i=0; i<26; i++){
 	    		value = Integer.parseInt(reader.readLine());
 		    	CustomSurfaceView.pArmor.add(value);
 	    	}
+	    	reader.close();
     	} catch (IOException e) {
 		e.printStackTrace();
     	}
@@ -645,10 +655,12 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("p_card.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.pCard.clear();
 	    	for(int i=0; i<52; i++){
 	    		value = Integer.parseInt(reader.readLine());
 		    	CustomSurfaceView.pCard.add(value);
 	    	}
+	    	reader.close();
     	} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -659,10 +671,12 @@ public class Tansaku extends Activity {
 	    	int value;
 	    	InputStream in = this.openFileInput("p_placeend.txt");
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+	    	CustomSurfaceView.pPlaceEnd.clear();
 	    	for(int i=0; i<18; i++){
 	    		value = Integer.parseInt(reader.readLine());
 		    	CustomSurfaceView.pPlaceEnd.add(value);
 	    	}
+	    	reader.close();
     	} catch (IOException e) {
 			e.printStackTrace();
     	}
@@ -677,6 +691,7 @@ public class Tansaku extends Activity {
 	    	BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 	    	CustomSurfaceView.gameSec = Integer.parseInt(reader.readLine());
 	    	CustomSurfaceView.tansaku_sec = Integer.parseInt(reader.readLine());
+	    	reader.close();
     	} catch (IOException e) {
 			e.printStackTrace();
     	}

@@ -42,6 +42,14 @@ public class SaveTest extends GameTest {
         assertEquals(240, p.maxHp);
     }
 
+    @Test
+    public void comingBackInTheSameProcessKeepsOneCopyOfEachList() throws Exception {
+        phone.toTown().away(0).away(0);
+        assertEquals(List.of(100, 15, 26, 26, 52, 18), List.of(CustomSurfaceView.zukanItem.size(),
+                CustomSurfaceView.pTokusyu.size(), CustomSurfaceView.pWepon.size(), CustomSurfaceView.pArmor.size(),
+                CustomSurfaceView.pCard.size(), CustomSurfaceView.pPlaceEnd.size()));
+    }
+
     private static List<Object> state() {
         Player p = player();
         List<Object> s = new ArrayList<>(List.of(p.name, p.sex, p.maxHp, p.hp, p.str, p.cStr, p.vit, p.cVit, p.agi, p.cAgi,

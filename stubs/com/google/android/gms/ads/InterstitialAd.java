@@ -8,6 +8,10 @@ public class InterstitialAd {
 
     public void setAdUnitId(String adUnitId) {}
 
+    public void loadAd(AdRequest request) {
+        // no ad service here: nothing is loaded
+    }
+
     public boolean isLoaded() {
         return false;
     }
