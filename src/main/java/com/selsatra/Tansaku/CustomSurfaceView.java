@@ -1902,13 +1902,13 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			paint.setStyle(Paint.Style.FILL);
 			canvas.drawRect(0, 0, density(320,d), density(480,d), paint);
 			
-			canvas.drawBitmap(grpMesWin, density(w/2-buguMesW/2,d),density(h/2-buguMesH/2,d), null); 
+			canvas.drawBitmap(grpMesWin, w/2-buguMesW/2,h/2-buguMesH/2, null); 
 			paint.setColor(Color.WHITE);
 	        paint.setTextSize(densitySize(18,d));
 	        String str = "時間を調整しています";
-	        canvas.drawText(str, density(w/2-90,d), density(233,d), paint);
+	        canvas.drawText(str, w/2-density(90,d), density(233,d), paint);
 	        str = "しばらくお待ち下さい";
-	        canvas.drawText(str, density(w/2-90,d), density(260,d), paint);
+	        canvas.drawText(str, w/2-density(90,d), density(260,d), paint);
 		}
 		// The fade is drawn last so it sits over every screen and over the waiting overlay.
 		drawFadeOut(canvas);
@@ -2140,7 +2140,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                 return true;
             } else if (playerTokusyuCheck(13)) {//反撃チェック
                 int Counter = rand.nextInt(100);
-                if (Counter < 5) attackPlayer();
+                if (Counter < 5 && attackPlayer()) return true;
             }
         } else {
             saveLog("　敵の攻撃を完全に防いだ", 0);

@@ -3,8 +3,11 @@ package com.selsatra.Tansaku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ExploreTest extends GameTest {
     @Before
@@ -60,6 +63,15 @@ public class ExploreTest extends GameTest {
         assertTrue(CustomSurfaceView.tansakuTime_S >= before + 300);
         assertEquals(0, CustomSurfaceView.tansaku_sec);
         assertEquals(0, CustomSurfaceView.timeLag);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp-xhdpi")
+    public void theWaitingWindowIsCentredOnADenseScreen() {
+        CustomSurfaceView.timeLag = 5;
+        phone.waitMs(300);
+        Bitmap window = (Bitmap) phone.get("grpMesWin");
+        assertEquals(window.getPixel(5, 5), phone.pixel(20, 240));
     }
 
     @Test

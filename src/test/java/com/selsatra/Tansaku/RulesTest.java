@@ -72,6 +72,18 @@ public class RulesTest extends GameTest {
     }
 
     @Test
+    public void aCounterThatBeatsTheMonsterEndsTheFight() {
+        for (MonsterData m : CustomSurfaceView.monsterData) {
+            m.hp = 1; m.atk = 0; m.def = 0; m.spd = 500;
+        }
+        CustomSurfaceView.pTokusyu.set(13, HELD);
+        player().agi = 1;
+        player().maxHp = player().hp = 100000;
+        meetMonster();
+        assertEquals(1, log().split("に勝利した。", -1).length - 1);
+    }
+
+    @Test
     public void theFasterPlayerEscapesMoreOften() {
         int[] escapes = new int[2];
         for (int k = 0; k < 2; k++) {
