@@ -1353,6 +1353,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		}
 		
 		// タイマーオブジェクト作成デーモンモード
+		if (timer != null) timer.cancel();
 		timer = new Timer(true);
 		
 		// スレッドstart
@@ -1932,7 +1933,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         if (tansakuTime_S % 900 == 0) playerLukUp(true);
 
 		/*---------------探索終了処理---------------*/
-        if (timeSecond[playerData[0].nowTime] <= tansakuTime_S) tansakuEnd();
+        if (timeSecond[playerData[0].nowTime] <= tansakuTime_S) {
+            tansakuEnd();
+            return;
+        }
 
         /*-------------イベント【宝発見】--------------*/
         if (chestSearch()) {//宝発見
@@ -2763,10 +2767,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			}
 			//1文字削除
 			if(hitTestWH(density(170,d), density(247,d), tx, ty,density(115,d),density(23,d))){
-				myName[nameCursol]="";
-				nameCursol--;
+				// An empty slot under the cursor means the last character is the one before it.
+				if(myName[nameCursol].equals(""))
+					nameCursol--;
 				if(nameCursol<0)
 					nameCursol=0;
+				myName[nameCursol]="";
 			}
 			//おとこ
 			if(hitTestWH(w/2-w/6-closeW/2,density(330,d), tx, ty,density(70,d),density(25,d))){
@@ -2875,7 +2881,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		if(mySex == 1){
 			paint.setARGB(255, 255, 0, 0);
 			paint.setStyle(Paint.Style.STROKE);
-			paint.setStrokeWidth(4);
+			paint.setStrokeWidth(density(4,d));
 			canvas.drawRect(w/2 -w/6 - closeW/2, density(330,d), w/2 -w/6 - closeW/2 + density(70,d), density(355,d), paint);
 		} else if(mySex == 2){
 			paint.setARGB(255, 255, 0, 0);
@@ -4556,6 +4562,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 			int restM = this.timeSecond[playerData[0].nowTime] >= 3600
 	 					? ((this.timeSecond[playerData[0].nowTime] - 1) - this.tansakuTime_M % 60) % 60
 	 							: (this.timeSecond[playerData[0].nowTime] / 60) - 1 - this.tansakuTime_M % 60;
+	 			// At a whole minute the seconds show 00, so that minute still counts, carried into
+	 			// the hours at 60.
+	 			if(this.tansakuTime_S % 60 == 0){restM++; if(restM == 60){restM = 0; restH++;}}
 	 			// Once the hour count has gone below zero, the minutes are forced to 0 as well, so
 	 			// the display does not wrap back to a large minute value.
 	 			if(this.timeSecond[playerData[0].nowTime] >= 3600 && restH < 0){restM = 0;}
