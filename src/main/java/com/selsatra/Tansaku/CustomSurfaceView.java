@@ -28,10 +28,8 @@ import java.util.TimerTask;
 /**
  * カスタムサーフェイスビュークラス
  *
- * Draws the monster book and the status and equipment screens from the shared static tables below.
- *
- * Surface view that draws the status and shop screens. Item tables and the player are static, so
- * every instance shares them.
+ * Its game thread draws every screen, from the title to the exploration log, and its timers run
+ * the exploration. Item tables and the player are static, so every instance shares them.
  */
 class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Runnable{
 
@@ -215,29 +213,20 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 private int state_sec =0;
 	 // ON/OFF定数
 	 /**
-	  * cardBuyFlg uses all three values; the other flags use only ON and OFF.
-	  */
-	 /**
+	  * ON and OFF are compared against the int flags of this screen.
 	  * ON marks owned entries in pWepon and pArmor, where -1 means not owned.
 	  */
-	 /**
-	  * フラグ値
-	  */
-	 /**
-	  * State codes for goodsWindow and cardBuyFlg. ERR marks a drawn card that was already owned.
-	  */
-	 //==========フラグ用変数===========//
 	 private int ON=1;
-	 /**
-	  * ON and OFF are compared against the int flags of this screen.
-	  */
-	 //========フラグ用変数===========//
 	 private int OFF =0;
 	 public final static int COLOR_WHITE=0;
 	 public final static int COLOR_RED=1;
 	 public final static int COLOR_YELLOW =2;
 	 public final static int COLOR_BLUE =3;
 	 public final static int COLOR_GREEN =4;
+	 /**
+	  * State codes for goodsWindow and cardBuyFlg. ERR marks a drawn card that was already owned.
+	  * cardBuyFlg uses all three values; the other flags use only ON and OFF.
+	  */
 	 private int ERR =2;
 	 private int makeEndFlg =0;
 	 static long nowActTime = 0;
@@ -276,11 +265,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 String name ="";
 	 int mySex =0;
 	 /**
+	  * 男女
 	  * Index 0 is empty so that SEX_MAN=1 and SEX_WOMAN=2 index the array directly, and mySex=0
 	  * shows nothing.
-	  */
-	 /**
-	  * 男女
 	  */
 	 String[] sexName={"","男性","女性"};
 	 int enterFlg =0;
@@ -321,7 +308,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 private int mGage =0;
 	 private int gameOverFlg = OFF;
 
-	 // ログのスクロール用
 	 //ログ表示のスクロール用変数
 	 private int logScrol =0;
 	 // 使ってないアイテムのスクロール用
@@ -330,7 +316,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 private int getCardNum =0;
 
 	 /*------------------------------装備変更画面関連-----------------------------------------*/
-	 //装備変更フラグ
 	 /**
 	  * 装備変更フラグ
 	  * 1：武器 2：防具
@@ -341,7 +326,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	  * 装備一覧の表示開始位置
 	  */
 	 private int changePage = 0;
-	 //装備変更確認ウィンドウフラグ
 	 /**
 	  * 装備確認ウィンドウ表示フラグ
 	  */
@@ -446,7 +430,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 //ボタン画像
 	 private Bitmap grpButtom;
 	 //メッセージウィンドウ画像
-	 // メッセージウィンドウ
 	 private Bitmap grpMesWin;
 	 private Bitmap grpItemIcon;
 	 private Bitmap grpShopButton;
@@ -475,7 +458,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 private Bitmap grpTansakuWindow;
 	 // 詳細BG画像
 	 private Bitmap grpSyosaiWindow;
-	 // 結果ボタン画像
 	 //探索結果画面のボタン画像
 	 private Bitmap grpKekkaButton;
 	 // カーソル
@@ -527,11 +509,8 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	public static int[] shopDrawNum = new int[27];
 	//探索関連
 	//時間の表記関係
-	//探索の経過時間 秒
 	public static int tansakuTime_S = 0;//探索に要した時間を表す(秒)
-	//探索の経過時間 分
 	public static int tansakuTime_M = 0;//探索に要した時間を表す(分)
-	//探索の経過時間 時
 	public static int tansakuTime_H = 0;//探索に要した時間を表す(時)
 	//一回の探索で入手できるお金
 	static int mouke =0;//儲け
@@ -539,21 +518,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	public static int[] changeDrawNum = new int[28];
 
 	/*<!-- プレイヤーデータ - -->*/
-	/**
-	 * Static, so the player, owned items and section state are shared by every instance of this
-	 * view.
-	 */
 	/*-----------------------------データベース関連--------------------------------------*/
-	/**
-	 * Only index 0 is ever read or written.
-	 */
+	//プレイヤーのデータを格納
 	/**
 	 * プレイヤーステータス
+	 * Only index 0 is ever read or written; playerData[0] is the current player.
 	 */
-	/**
-	 * Only index 0 is read here; playerData[0] is the current player.
-	 */
-	//プレイヤーのデータを格納
 	static Player[] playerData =
 			{new Player("abcD",0,0,200,200,1,0,0,1,0,0,1,0,1,0,500,0,0,0,0,0,0,0)};
 	//バトルしているモンスターデータ
@@ -566,22 +536,17 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	// プレイヤーの所持状況
 	//ユーザーデータのフラグ達
-	//持っている特殊能力
 	/**
 	 * プレイヤーの所持状況（-1：未所持）
 	 * 特殊効果
 	 * 武器
 	 * 防具
 	 */
+	//持っている特殊能力
 	static ArrayList<Integer> pTokusyu =new ArrayList<Integer>();
-	/**
-	 * Indexed by item id: -1 means not owned and ON means owned.
-	 */
 	//持っている武器
 	/**
-	 * Indexed by weapon id and armor id; -1 means not owned.
-	 */
-	/**
+	 * Indexed by weapon id and armor id; -1 means not owned and ON means owned.
 	 * Indexed by item id, not by list position. The shop treats any value other than -1 as making
 	 * the item unbuyable.
 	 */
@@ -602,15 +567,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	static ArrayList<Integer> zukanItem =new ArrayList<Integer>();
 	static ArrayList<Integer> pPlaceEnd =new ArrayList<Integer>();
 
-	/**
-	 * The second dimension of 6 covers column indices MONSTER_ID=0 through MONSTER_MAX=5.
-	 */
 	// モンスター図鑑の記録
-	/**
-	 * Column 1 is set on encounter, 2 on defeat, and 3 onward per drop row obtained.
-	 */
 	//図鑑フラグ　[モンスター番号][1:遭遇, 2:討伐, 3～:ドロップ]
 	/**
+	 * The second dimension of 6 covers column indices MONSTER_ID=0 through MONSTER_MAX=5.
 	 * Per monster: column 1 whether it is known, column 2 whether its stats are known, columns 3
 	 * to 5 whether each drop slot is known.
 	 */
@@ -628,11 +588,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 
 	//場所のデータベース用配列
-	// インスタンスフィールド
 	/**
 	 * エリアのデータ
 	 */
-	//場所のデータを格納する配列を作る
 	static PlaceData[] placeData;
 
 	//場所のアイテムのデータベース用配列
@@ -642,14 +600,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	/**
 	 * カバンのデータ
 	 */
-	//カバンのデータを格納する配列を作る
 	static BagData[] bagData;
 
 	//アイテムのデータベース用配列
 	/**
 	 * アイテムのデータ
 	 */
-	//アイテムのデータを格納する配列を作る
 	static ItemData[] itemData;
 
 	// 防具のマスターデータ(0:ID、1:種別、2:防具名、3:防御、4:値段、
@@ -658,7 +614,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	/**
 	 * 防具のデータ
 	 */
-	//防具のデータを格納する配列を作る
 	static ArmorData[] armorData;
 
 	// 武器のマスターデータ(0:ID、1:種別、2:武器名、3:攻撃、4:値段、
@@ -667,7 +622,6 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	/**
 	 * 武器のデータ
 	 */
-	//武器のデータを格納する配列を作る
 	static WeponData[] weponData;
 
 	// カードのマスターデータ(0:ID、1:名前、2:画像引数、3:str、4:vit、
@@ -715,7 +669,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		// the initial rows, because each read row is replaced by the split result.
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.place_drop);//read here
+			InputStream  in = r.openRawResource(R.raw.place_drop);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -759,7 +713,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.place_data);//read here
+			InputStream  in = r.openRawResource(R.raw.place_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -798,7 +752,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.bag_data);//read here
+			InputStream  in = r.openRawResource(R.raw.bag_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -836,7 +790,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.item_data);//read here
+			InputStream  in = r.openRawResource(R.raw.item_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -874,7 +828,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.tokusyu_data);//read here
+			InputStream  in = r.openRawResource(R.raw.tokusyu_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
