@@ -113,7 +113,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		// The statics outlive this view, so a rebuilt view adds the seconds since endActTime only
 		// when the player was on the main exploring screen. endActTime of 0 means no end time has
 		// been stored yet. Division truncates: 2,500 ms adds 2 s.
-		if((endActTime != 0) && (gameSec == SEC_TANSAKU) && (tansaku_sec == TAN_MAIN) && (tan_mein_sec == TAN_SEC_MAIN)){
+		if((endActTime != 0) && (gameSec == SEC_TANSAKU) && (tansaku_sec == TAN_SEC_MAIN) && (tan_mein_sec == TAN_MAIN)){
 			timeLag = (nowActTime - endActTime)/1000 + timeLag;  //経過時間を加算
 		}
 		mContext = context;
@@ -166,9 +166,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	private static float MARGIN_X = 10;
 	private static float MARGIN_Y = 10;
 	 // 0 タイトル開始  2 キャラ作成
-	 private int title_sec =0;
+	 private int title_sec =TSEC_TITLE;
 	 // 0 メイン  1 ステータス 2 武具屋 3 行く
-	 private int mati_sec =0;
+	 private int mati_sec =MSEC_TAIKI;
 	 public final static int MSEC_TAIKI=0;
 	 public final static int MSEC_STATE=1;
 	 public final static int MSEC_BUGU=2;
@@ -209,8 +209,8 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 public final static int STR_HIRAGANA = 0;
 	 public final static int STR_KATAKANA = 1;
 	 // 0 メイン 1 武器ショップ 2 防具ショップ 3 カバン 4 カードショップ
-	 private int bugu_sec =0;
-	 private int state_sec =0;
+	 private int bugu_sec =BSEC_TAIKI;
+	 private int state_sec =SSEC_STATE;
 	 // ON/OFF定数
 	 /**
 	  * ON and OFF are compared against the int flags of this screen.
@@ -238,7 +238,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 public final static int SEX_WOMAN = 2;
 	 //キャラクター作成調整用
 	 //名前を入力するモード
-	 private int strMode = 0;
+	 private int strMode = STR_HIRAGANA;
 	 private int nameCursol = 0;
 
 	 /**
@@ -381,7 +381,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 /**
 	  * ステータス画面のページ
 	  */
-	 private int statePage =0;
+	 private int statePage =STATE_PARAM;
 	 // 結果画面のページ
 	 //成果ページ表示フラグ
 	 private int kekkaPage =0;
@@ -495,12 +495,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 */
 	// ゲームフェイズ
 	// 0 タイトル  1 街  2 探索
-	static int gameSec = 0;
+	static int gameSec = SEC_TITLE;
 	// 0 メイン  1 探索結果
 	//探索状態
 	//探索中の画面移行処理用の変数
-	static int tansaku_sec = 0;
-	static int tan_mein_sec = 0;
+	static int tansaku_sec = TAN_SEC_MAIN;
+	static int tan_mein_sec = TAN_MAIN;
 
 	/**
 	 * Holds the ids of items on sale. The shop lists read only indices below 25 of these 27
@@ -1290,13 +1290,13 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		}
 		
 		// ゲームフェイズ別ロード処理
-		if(gameSec == 2){
+		if(gameSec == SEC_TANSAKU){
 			// In phase 2 the town background suffix is the current place, e.g. tbg4 for place 4.
 			// Phases 0 and 1 use bg0 and bg2.
 			loadTbgGrp(this.getResources(),playerData[0].nowPlace);
-		}else if(gameSec == 0){
+		}else if(gameSec == SEC_TITLE){
 			loadBgGrp(this.getResources(),0);
-		}else if(gameSec == 1){
+		}else if(gameSec == SEC_MATI){
 			loadBgGrp(this.getResources(),2);
 			// 初期化
 			playerData[0].nowPlace = OFF;
@@ -1445,20 +1445,20 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         	   // mid-transition.
         	   if (fadeFlg == OFF) {
 	        	   switch (gameSec) {
-	        	   case 0://タイトル
+	        	   case SEC_TITLE://タイトル
 	        		   switch (title_sec) {
-	        		   case 0:
+	        		   case TSEC_TITLE:
 	        			   touchTitleStart(tx,ty);
 	        			   break;
-	        		   case 2://キャラ作成
+	        		   case TSEC_CHARMAKE://キャラ作成
 	        			   touchCharMake(tx,ty);
 	        			   break;
 	        		   }
 	        		   
 	        		   break;
-	        	   case 1://街画面
+	        	   case SEC_MATI://街画面
 	        		   switch (mati_sec) {
-	        		   case 0:
+	        		   case MSEC_TAIKI:
 	        			   // These hit boxes must match the three buttons drawn in doDraw: 100 by
 	        			   // 35 at y 20, 55 and 90. fadeButton records which one was tapped once
 	        			   // the fade starts.
@@ -1471,7 +1471,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		        		   }
 
 	        			   break;
-	        		   case 1:
+	        		   case MSEC_STATE:
 	        			   for (int i=0; i<5; i++) {
 	        				   if (hitTestWH(density(10+65*i,d),density(21,d),tx,ty,density(64,d),density(23,d))) {
 	        					   // The tab is switched before the dispatch below, so the same
@@ -1479,27 +1479,27 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	        					   state_sec = i;
 	        					   initState();
 	        					   // Tab 4 opens no tab of its own; it starts the fade.
-	        					   if (state_sec == 4) fadeFlg = ON;
+	        					   if (state_sec == SSEC_EXIT) fadeFlg = ON;
 	        					   break;
 	        				   }
 	        			   }
 	        			   
 	        			   switch(state_sec) {
-	        			   case 0://ステータス
+	        			   case SSEC_STATE://ステータス
 	        				   touchState(tx,ty);
 	        				   break;
-	        			   case 1://魔物図鑑
+	        			   case SSEC_MAZUKAN://魔物図鑑
 	        				   touchMamonoZukan(tx,ty);
 	        				   break;
-	        			   case 2://道具図鑑
+	        			   case SSEC_IZUKAN://道具図鑑
 	        				   touchItemZukan(tx,ty);
 	        				   break;
-	        			   case 3://カード図鑑
+	        			   case SSEC_CARD://カード図鑑
 	        				   touchCardZukan(tx,ty);
 	        				   break;
 	        			   }
 	        			   break;
-	        		   case 2: //武具屋
+	        		   case MSEC_BUGU: //武具屋
 	        			   for (int i=0; i<5; i++) {
 	        				   if (hitTestWH(density(0+64*i,d),0,tx,ty,density(64,d),density(30,d))) {
 	        					   int cnt = 0;
@@ -1508,12 +1508,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	        					   // 3 and 7 have sale == 1, slots 0 and 1 become 3 and 7.
 	        					   for (int j=0; j<25; j++) shopDrawNum[j] = 0;
 	        					   for (int j=0; j<=25; j++) {
-	        						   if (i+1 == 1) { //武器
+	        						   if (i+1 == BSEC_BUKI) { //武器
 	        							   if (weponData[j].sale == 1) {
 	        								   shopDrawNum[cnt] = j;
 	        								   cnt++;
 	        							   }
-	        						   } else if (i+1 == 2) { //防具
+	        						   } else if (i+1 == BSEC_BOGU) { //防具
 	        							   if (armorData[j].sale == 1) {
 	        								   shopDrawNum[cnt] = j;
 	        								   cnt++;
@@ -1522,13 +1522,13 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	        					   }
 	        					   goodsWindow = OFF; goodsNum = 0; bugu_sec = i+1; shopPage = 0;
 	        					   // Tab 5 starts the fade instead of opening a shop.
-	        					   if (bugu_sec == 5) fadeFlg = ON;
+	        					   if (bugu_sec == BSEC_EXIT) fadeFlg = ON;
 	        					   break;
 	        				   }
 	        			   }
 
 	        			   switch(bugu_sec) {
-	        			   case 1://武器ショップ
+	        			   case BSEC_BUKI://武器ショップ
 	        				   if (goodsWindow == OFF) { //共通
 	        					   if (hitTestWH(density(48,d),density(170,d),tx,ty, density(22,d),density(21,d))) {
 	        						   if (shopPage > 0) {
@@ -1566,7 +1566,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	        					   if (hitTestWH(density(145,d),density(286,d),tx,ty, density(80,d),density(45,d))) goodsWindow = OFF;
 	        				   }
 		        			   break;
-		        		   case 2:
+		        		   case BSEC_BOGU:
 		        			   if (goodsWindow == OFF) { //共通
 	        					   if (hitTestWH(density(48,d),density(170,d),tx,ty, density(22,d),density(21,d))) {
 	        						   if (shopPage > 0) {
@@ -1598,23 +1598,23 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	        					   if (hitTestWH(density(145,d),density(286,d),tx,ty, density(80,d),density(45,d))) goodsWindow = OFF;
 	        				   }
 		        			   break;
-		        		   case 3://カバン
+		        		   case BSEC_KABAN://カバン
 		        			   // Bag 4 is the last level. Below it, the next bag is always eBag +
 		        			   // 1, and eBag takes that bag's id.
-		        			   if (playerData[0].eBag != 4) {
+		        			   if (playerData[0].eBag != BAG_MAX_SIZE) {
 		        				   if (playerData[0].money >= bagData[playerData[0].eBag+1].price) {
 			        				   if (hitTestWH(density(77,d),density(226,d),tx,ty, density(80,d),density(45,d))) {
 			        					   playerData[0].money -= bagData[playerData[0].eBag+1].price;
 			        					   playerData[0].eBag = bagData[playerData[0].eBag+1].id;
-			        					   bugu_sec = 0;
+			        					   bugu_sec = BSEC_TAIKI;
 			        				   }
 		        				   }
 		        				   if (hitTestWH(density(167,d),density(226,d),tx,ty, density(80,d),density(45,d))) {
-		        					   bugu_sec = 0;
+		        					   bugu_sec = BSEC_TAIKI;
 		        				   }
 		        			   }
 		        			   break;
-		        		   case 4:
+		        		   case BSEC_CARD:
 		        			   int w = Tansaku.metrics.widthPixels;
 		        			   int closeW = grpCloseButtom.getWidth();
 		        			   // cardBuyFlg is three-way: OFF shows the buy screen, while ON or
@@ -1666,7 +1666,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				        			   }
 			        			   }
 			        			   if (hitTestWH(density(167,d),density(277,d),tx,ty, density(80,d),density(45,d))) {
-		        					   bugu_sec = 0;
+		        					   bugu_sec = BSEC_TAIKI;
 		        					   cardBuyFlg = OFF;
 			        			   }
 		        			   } else {
@@ -1674,27 +1674,27 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		        				   // to the shop menu.
 		        				   if (hitTestWH(w/2-closeW/2,density(286,d),tx,ty,density(70,d),density(25,d))) {
 		        					   getCardNum = 0;
-		        					   bugu_sec = 0;
+		        					   bugu_sec = BSEC_TAIKI;
 		        					   cardBuyFlg = OFF;
 		        				   }
 		        			   }
 		        			   break;
 		        		   }
 	        			   break;
-	        		   case 3://ダンジョンへ行くかどうか
+	        		   case MSEC_GO://ダンジョンへ行くかどうか
 	        			   touchGo(tx,ty);
 	        			   break;
 	        		   }
 	        		   break;
-	        	   case 2://探索画面
+	        	   case SEC_TANSAKU://探索画面
 	        		   switch (tansaku_sec) {
-	        		   case 0:
+	        		   case TAN_SEC_MAIN:
 	        			   switch (tan_mein_sec) {
-	        			   case 1:
+	        			   case TAN_BATTLE_END:
 	        				   break;
 	        			   }
 	        			   break;
-	        		   case 1: //探索結果
+	        		   case TAN_SEC_END: //探索結果
 	        	            mDownX = event.getX();
 	        	            mDownY = event.getY();
 	        				touchEventTansakuEnd(tx,ty);
@@ -1710,49 +1710,49 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         	   int ty2 = (int)event.getY();
         	   if (fadeFlg == OFF) {
 	        	   switch (gameSec) {
-	        	   case 0://タイトル
+	        	   case SEC_TITLE://タイトル
 	        		   switch (title_sec) {
-	        		   case 0:
+	        		   case TSEC_TITLE:
 	        			   
 	        			   break;
 	        		   }
 	        		   
 	        		   break;
-	        	   case 1://街画面
+	        	   case SEC_MATI://街画面
 	        		   switch (mati_sec) {
-	        		   case 0:
+	        		   case MSEC_TAIKI:
 	        			   break;
-	        		   case 1:
+	        		   case MSEC_STATE:
 	        			   switch(state_sec) {
-	        			   case 0://ステータス
+	        			   case SSEC_STATE://ステータス
 	        				   break;
 	        			   }
 	        			   break;
-	        		   case 2: //武具屋
+	        		   case MSEC_BUGU: //武具屋
 	        			   switch(bugu_sec) {
-	        			   case 1://武器ショップ
+	        			   case BSEC_BUKI://武器ショップ
 		        			   break;
-		        		   case 2:
+		        		   case BSEC_BOGU:
 		        			   break;
-		        		   case 3://カバン
+		        		   case BSEC_KABAN://カバン
 		        			   break;
-		        		   case 4:
+		        		   case BSEC_CARD:
 		        			   break;
 		        		   }
 	        			   break;
-	        		   case 3://ダンジョンへ行くかどうか
+	        		   case MSEC_GO://ダンジョンへ行くかどうか
 	        			   break;
 	        		   }
 	        		   break;
-	        	   case 2://探索画面
+	        	   case SEC_TANSAKU://探索画面
 	        		   switch (tansaku_sec) {
-	        		   case 0:
+	        		   case TAN_SEC_MAIN:
 	        			   switch (tan_mein_sec) {
-	        			   case 1:
+	        			   case TAN_BATTLE_END:
 	        				   break;
 	        			   }
 	        			   break;
-	        		   case 1: //探索結果
+	        		   case TAN_SEC_END: //探索結果
 	        				   // While kekkaPage is OFF, the whole screen slides. Otherwise only
 	        				   // drags inside the result list area scroll the items.
 	        				   if (kekkaPage == OFF) { 
@@ -1798,14 +1798,14 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		int buguMesH = grpMesWin.getHeight();
 
 		switch (gameSec) {
-		case 0://タイトル
+		case SEC_TITLE://タイトル
 			switch (gameSec) {
-			case 0://タイトル
+			case SEC_TITLE://タイトル
 				switch (title_sec) {
-        		case 0:
+        		case TSEC_TITLE:
         			drawTitleStart(canvas,d);
         			break;
-        		case 2://キャラ作成
+        		case TSEC_CHARMAKE://キャラ作成
         			drawCharMake(canvas,d);
         			break;
         		}
@@ -1814,9 +1814,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			}
 
 			break;
-		case 1://街画面
+		case SEC_MATI://街画面
 			switch (mati_sec) {
-			case 0:
+			case MSEC_TAIKI:
 				canvas.drawBitmap(bgImage[0], 0, 0, null);
 				canvas.drawBitmap(grpMesWin, density(7,d),density(315,d), null); // ウィンドウ枠表示
 				paint.setColor(Color.WHITE);
@@ -1834,18 +1834,18 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				str = "冒険に出る";
 				canvas.drawText(str, density(33,d), density(109,d), paint);
 				break;
-			case 1:
+			case MSEC_STATE:
 				drawState(canvas);
 				break;
-			case 2:
+			case MSEC_BUGU:
 				drawBugu(canvas,w,h);
 				break;
-			case 3:
+			case MSEC_GO:
 				drawGo(canvas);
 				break;
 			}
 			break;
-		case 2://探索画面
+		case SEC_TANSAKU://探索画面
 			drawTansaku(canvas);
 			break;
 		}
@@ -1906,38 +1906,38 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                         // rows after the place's first row is rolled on its own, so one chest can
                         // yield several drops.
                         if (placeDrop[num + j].kakuritu > randritu) {//kakuritu
-                            if (placeDrop[num + j].categorId == 0) {
+                            if (placeDrop[num + j].categorId == CATEGOR_ITEM) {
                                 //アイテム
-                                saveLog("お宝を発見！", 2);
+                                saveLog("お宝を発見！", COLOR_YELLOW);
                                 if (bagMaxCheck()) {//持ち物に空きがない場合
-                                    saveLog("これ以上は荷物を持てない。", 1);
+                                    saveLog("これ以上は荷物を持てない。", COLOR_RED);
                                 } else {//持てるならば
                                     itemZukanAdd(placeDrop[num + j].num);//アイテム図鑑処理
                                     pGetItem.add(placeDrop[num + j].num);
-                                    saveLog(itemData[placeDrop[num + j].num].name + "を手に入れた。", 2);
+                                    saveLog(itemData[placeDrop[num + j].num].name + "を手に入れた。", COLOR_YELLOW);
                                 }
-                            } else if (placeDrop[num + j].categorId == 1) {//武器のランダムドロップ処理
+                            } else if (placeDrop[num + j].categorId == CATEGOR_WEPON) {//武器のランダムドロップ処理
                                 // -1 marks a weapon not yet owned; owned weapons are skipped
                                 // without a message.
                                 if (pWepon.get(weponData[placeDrop[num + j].num].id) == -1) {
-                                    saveLog("お宝を発見！", 2);
+                                    saveLog("お宝を発見！", COLOR_YELLOW);
                                     if (bagMaxCheck()) {//持ち物に空きがない場合
-                                        saveLog("これ以上は荷物を持てない。", 1);
+                                        saveLog("これ以上は荷物を持てない。", COLOR_RED);
                                     } else {//持てるならば
                                         pGetWepon.add(placeDrop[num + j].num);
                                         pWepon.set(weponData[placeDrop[num + j].num].id, ON);
-                                        saveLog(weponData[placeDrop[num + j].num].name + "を手に入れた", 2);
+                                        saveLog(weponData[placeDrop[num + j].num].name + "を手に入れた", COLOR_YELLOW);
                                     }
                                 }
-                            } else if (placeDrop[num + j].categorId == 2) {//防具のランダムドロップ処理
+                            } else if (placeDrop[num + j].categorId == CATEGOR_ARMOR) {//防具のランダムドロップ処理
                                 if (pArmor.get(armorData[placeDrop[num + j].num].id) == -1) {
-                                    saveLog("お宝を発見！", 2);
+                                    saveLog("お宝を発見！", COLOR_YELLOW);
                                     if (bagMaxCheck()) {//持ち物に空きがない場合
-                                        saveLog("これ以上は荷物を持てない。", 1);
+                                        saveLog("これ以上は荷物を持てない。", COLOR_RED);
                                     } else {//持てるならば
                                         pGetArmor.add(placeDrop[num + j].num);
                                         pArmor.set(armorData[placeDrop[num + j].num].id, ON);
-                                        saveLog(armorData[placeDrop[num + j].num].name + "を手に入れた", 2);
+                                        saveLog(armorData[placeDrop[num + j].num].name + "を手に入れた", COLOR_YELLOW);
                                     }
                                 }
                             }
@@ -1977,12 +1977,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
             battleMonsterData[0].spd = monsterData[monsterNo].spd;
             zukanMonster[battleMonsterData[0].id][1] = ON;
 
-            saveLog(battleMonsterData[0].name + " に遭遇した。", 0);
+            saveLog(battleMonsterData[0].name + " に遭遇した。", COLOR_WHITE);
             // Loops until an escape, win or defeat returns. A result of 0 means neither gauge has
             // reached 500 yet.
             while (true) {
                 int atackFlg = attackGage((int) playerData[0].agi + (int) playerData[0].cAgi, battleMonsterData[0].spd);
-                if (atackFlg == 1) {
+                if (atackFlg == P_ATTACK) {
                     // Only the player gauge is reset here; the monster gauge is reset inside
                     // attackMonster.
                     pGage = 0;
@@ -1991,7 +1991,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                     if ((playerData[0].nowSakusen == 1 && playerData[0].hp <= playerData[0].maxHp / 5) || (playerData[0].nowSakusen == 2)) {
                         if (runawayPlayer()) return;
                     } else if (attackPlayer()) return;
-                } else if (atackFlg == 2) {
+                } else if (atackFlg == M_ATTACK) {
                     if (attackMonster()) return;
                 }
             }
@@ -2005,23 +2005,23 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         // 0–35 (36%).
         if ((int) playerData[0].agi + (int) playerData[0].cAgi > battleMonsterData[0].spd) {//player
             if (ranAway <= 65) {
-                saveLog(battleMonsterData[0].name + "から逃げ切った！", 3);
+                saveLog(battleMonsterData[0].name + "から逃げ切った！", COLOR_BLUE);
                 //逃げ処理
                 battleInit();
-                tan_mein_sec = 0;
+                tan_mein_sec = TAN_MAIN;
                 return true;
             } else {
-                saveLog("逃げ切れなかった！", 1);
+                saveLog("逃げ切れなかった！", COLOR_RED);
             }
         } else {//enemy
             if (ranAway <= 35) {
-                saveLog(battleMonsterData[0].name + "から逃げ切った！", 3);
+                saveLog(battleMonsterData[0].name + "から逃げ切った！", COLOR_BLUE);
                 //逃げ処理
                 battleInit();
-                tan_mein_sec = 0;
+                tan_mein_sec = TAN_MAIN;
                 return true;
             } else {
-                saveLog("逃げ切れなかった！", 1);
+                saveLog("逃げ切れなかった！", COLOR_RED);
             }
         }
         return false;
@@ -2045,11 +2045,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
             playerStrUp(true);
             //3パーセントで即勝利
             if (playerTokusyuCheck(8) && rand.nextInt(100) < 3) {
-                saveLog(battleMonsterData[0].name + " に勝利した。", 0);
+                saveLog(battleMonsterData[0].name + " に勝利した。", COLOR_WHITE);
                 zukanMonster[battleMonsterData[0].id][2] = ON;
                 mamonoDrop(battleMonsterData[0].id);
                 battleInit();
-                tan_mein_sec = 0;
+                tan_mein_sec = TAN_MAIN;
                 return true;
             }
 
@@ -2062,7 +2062,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
             }
             battleMonsterData[0].hp = battleMonsterData[0].hp - dam;
             if (battleMonsterData[0].hp <= 0) {
-                saveLog(battleMonsterData[0].name + " に勝利した。", 0);
+                saveLog(battleMonsterData[0].name + " に勝利した。", COLOR_WHITE);
                 zukanMonster[battleMonsterData[0].id][2] = ON;
                 mamonoDrop(battleMonsterData[0].id);
                 battleInit();
@@ -2101,7 +2101,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                 if (Counter < 5 && attackPlayer()) return true;
             }
         } else {
-            saveLog("　敵の攻撃を完全に防いだ", 0);
+            saveLog("　敵の攻撃を完全に防いだ", COLOR_WHITE);
         }
         return false;
     }
@@ -2110,25 +2110,25 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         timeLag = 0;
         battleInit();
         if (gameOverFlg == ON) {
-            saveLog(battleMonsterData[0].name + "に敗北。", 1);
-            saveLog(playerData[0].name + "は戦闘不能になってしまった。", 1);
+            saveLog(battleMonsterData[0].name + "に敗北。", COLOR_RED);
+            saveLog(playerData[0].name + "は戦闘不能になってしまった。", COLOR_RED);
 
             if (!playerTokusyuCheck(11)) {//持っていたらペナルティなし
                 //お金を１０分の１をなくす(切り捨て）
                 int lostMoney = (int) (playerData[0].money / 10);
                 playerData[0].money = playerData[0].money - lostMoney;
-                saveLog("その際、" + lostMoney + "を失ってしまった…", 1);
+                saveLog("その際、" + lostMoney + "を失ってしまった…", COLOR_RED);
             }
         } else {
-            saveLog("指定した時間になりました。", 4);
-            saveLog("探索を打ち切ります。", 4);
+            saveLog("指定した時間になりました。", COLOR_GREEN);
+            saveLog("探索を打ち切ります。", COLOR_GREEN);
         }
         /*------------手に入れたアイテムの売値を合計する-------------*/
         for (int i = 0; i < bagData[playerData[0].eBag].capacity; i++) {
             if (pGetItem.size() > i) mouke = mouke + itemData[pGetItem.get(i)].urine;
         }
         // State 1 marks a finished expedition; tansakuInit sets 2.
-        tansaku_sec = 1;
+        tansaku_sec = TAN_SEC_END;
     }
 
     private int pDamage(double atk, int def) {
@@ -2159,9 +2159,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
             // The player is checked first. If both gauges pass 500 on the same call, the player
             // acts and the monster's gauge is kept, so it acts on the next call.
             if (pGage >= 500)
-                return 1;
+                return P_ATTACK;
             else if (mGage >= 500)
-                return 2;
+                return M_ATTACK;
             else
                 return 0;
         }
@@ -2178,29 +2178,29 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                 int itemNo = rand.nextInt(3);
                 Integer x = monsterDrop[num + itemNo].id;
                 if (x != null) {
-                    if (monsterDrop[num + itemNo].categor == 0) {//itemを盗んだ場合
+                    if (monsterDrop[num + itemNo].categor == CATEGOR_ITEM) {//itemを盗んだ場合
                         if (bagMaxCheck() == false) {//持ち物に空きがある場合
                             itemZukanAdd(monsterDrop[num + itemNo].itemId);
-                            zukanMonster[monsterNo][itemNo + 3] = ON;
+                            zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
                             pGetItem.add(monsterDrop[num + itemNo].itemId);
-                            saveLog(itemData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", 2);
+                            saveLog(itemData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
                         }
-                    } else if (monsterDrop[num + itemNo].categor == 1) {
+                    } else if (monsterDrop[num + itemNo].categor == CATEGOR_WEPON) {
                         if (bagMaxCheck() == false) {
                             if (pWepon.get(weponData[monsterDrop[num + itemNo].itemId].id) == -1) {
-                                zukanMonster[monsterNo][itemNo + 3] = ON;
+                                zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
                                 pGetWepon.add(monsterDrop[num + itemNo].itemId);
                                 pWepon.set(weponData[monsterDrop[num + itemNo].itemId].id, ON);
-                                saveLog(weponData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", 2);
+                                saveLog(weponData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
                             }
                         }
-                    } else if (monsterDrop[num + itemNo].categor == 2) {
+                    } else if (monsterDrop[num + itemNo].categor == CATEGOR_ARMOR) {
                         if (bagMaxCheck() == false) {
                             if (pArmor.get(armorData[monsterDrop[num + itemNo].itemId].id) == -1) {
-                                zukanMonster[monsterNo][itemNo + 3] = ON;
+                                zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
                                 pGetArmor.add(monsterDrop[num + itemNo].itemId);
                                 pArmor.set(armorData[monsterDrop[num + itemNo].itemId].id, ON);
-                                saveLog(armorData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", 2);
+                                saveLog(armorData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
                             }
                         }
                     }
@@ -2221,32 +2221,32 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                     // Each of the three rows is rolled separately out of 100. A kakuritu of -1
                     // marks an empty row.
                     if (monsterDrop[num + j].kakuritu > kakuritu && monsterDrop[num + j].kakuritu != -1) {
-                        if (monsterDrop[num + j].categor == 0) {
+                        if (monsterDrop[num + j].categor == CATEGOR_ITEM) {
                             if (bagMaxCheck()) {//持ち物に空きがない場合
-                                saveLog("これ以上荷物を持てない。", 1);
+                                saveLog("これ以上荷物を持てない。", COLOR_RED);
                             } else {
                                 itemZukanAdd(monsterDrop[num + j].itemId);
-                                zukanMonster[monsterNo][j + 3] = ON;
+                                zukanMonster[monsterNo][MONSTER_ITEM1 + j] = ON;
                                 pGetItem.add(monsterDrop[num + j].itemId);
-                                saveLog("戦利品：" + itemData[monsterDrop[num + j].itemId].name, 2);
+                                saveLog("戦利品：" + itemData[monsterDrop[num + j].itemId].name, COLOR_YELLOW);
                             }
-                        } else if (monsterDrop[num + j].categor == 1) {
+                        } else if (monsterDrop[num + j].categor == CATEGOR_WEPON) {
                             if (bagMaxCheck()) {
-                                saveLog("これ以上荷物を持てない。", 1);
+                                saveLog("これ以上荷物を持てない。", COLOR_RED);
                             } else if (pWepon.get(weponData[monsterDrop[num + j].itemId].id) == -1) {
-                                zukanMonster[monsterNo][j + 3] = ON;
+                                zukanMonster[monsterNo][MONSTER_ITEM1 + j] = ON;
                                 pGetWepon.add(monsterDrop[num + j].itemId);
                                 pWepon.set(weponData[monsterDrop[num + j].itemId].id, ON);
-                                saveLog("戦利品：" + weponData[monsterDrop[num + j].itemId].name, 2);
+                                saveLog("戦利品：" + weponData[monsterDrop[num + j].itemId].name, COLOR_YELLOW);
                             }
-                        } else if (monsterDrop[num + j].categor == 2) {
+                        } else if (monsterDrop[num + j].categor == CATEGOR_ARMOR) {
                             if (bagMaxCheck()) {
-                                saveLog("これ以上荷物を持てない。", 1);
+                                saveLog("これ以上荷物を持てない。", COLOR_RED);
                             } else if (pArmor.get(armorData[monsterDrop[num + j].itemId].id) == -1) {
-                                zukanMonster[monsterNo][j + 3] = ON;
+                                zukanMonster[monsterNo][MONSTER_ITEM1 + j] = ON;
                                 pGetArmor.add(monsterDrop[num + j].itemId);
                                 pArmor.set(armorData[monsterDrop[num + j].itemId].id, ON);
-                                saveLog("戦利品：" + armorData[monsterDrop[num + j].itemId].name, 2);
+                                saveLog("戦利品：" + armorData[monsterDrop[num + j].itemId].name, COLOR_YELLOW);
                             }
                         }
                     }
@@ -2270,7 +2270,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         // no trait and no misses that is 1/300; after 100 misses it is 1/200. Trait 9 lowers the
         // bound by 50 and trait 10 raises it by 50. The total must stay under 350, since nextInt
         // needs a positive bound.
-        if (rand.nextInt(350 - ((int) playerData[0].agi + (int) playerData[0].cAgi) - plus_monster - monsterCounter) == 0) {//外れるたびに確率が上がる
+        if (rand.nextInt(MONSTER_TIMING - ((int) playerData[0].agi + (int) playerData[0].cAgi) - plus_monster - monsterCounter) == 0) {//外れるたびに確率が上がる
             monsterCounter = 0;
             encountFlg = true;
         } else {
@@ -2292,7 +2292,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         }
         // Chest chance is 1 in (750 - speed - luck - bonus - misses). A total of 100 with no trait
         // gives 1/650. Traits 6 and 7 add 25 and 50 to the bound.
-        if (rand.nextInt(750 - ((int) playerData[0].agi + (int) playerData[0].cAgi + (int) playerData[0].luk + (int) playerData[0].cLuk) - plus_chest - chestCounter) == 0) {//外れるたびに確率が上がる
+        if (rand.nextInt(CHEST_TIMING - ((int) playerData[0].agi + (int) playerData[0].cAgi + (int) playerData[0].luk + (int) playerData[0].cLuk) - plus_chest - chestCounter) == 0) {//外れるたびに確率が上がる
             chestCounter = 0;
             chestFlg = true;
         } else {
@@ -2308,7 +2308,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
     }
 
     private void initState() {//画面ステート初期化
-        statePage = 0;
+        statePage = STATE_PARAM;
         DataDrawFlg = OFF;
         DataDrawNum = 0;
         eChangeFlg = OFF;
@@ -2318,7 +2318,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
     }
 
     private void tansakuInit() {//探索初期化
-        tansaku_sec = 2;
+        tansaku_sec = TAN_SEC_INIT;
     }
 
     private void saveLog(String mes, int color) {//戦闘ログ処理
@@ -2421,15 +2421,15 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					// text drawn on top. A colour code outside 0 to 4 leaves that text black.
 					// logColorTable must stay the same length as logTable.
 					c.drawText(logTable.get(i), density(39,d),density(i * 15 + 83,d), paint);
-					if(logColorTable.get(i)==0){
+					if(logColorTable.get(i)==COLOR_WHITE){
 						paint.setColor(Color.WHITE);
-					}else if(logColorTable.get(i)==1){
+					}else if(logColorTable.get(i)==COLOR_RED){
 						paint.setColor(Color.RED);
-					}else if(logColorTable.get(i)==2){
+					}else if(logColorTable.get(i)==COLOR_YELLOW){
 						paint.setColor(Color.YELLOW);
-					}else if(logColorTable.get(i)==3){
+					}else if(logColorTable.get(i)==COLOR_BLUE){
 						paint.setColor(Color.BLUE);
-					}else if(logColorTable.get(i)==4){
+					}else if(logColorTable.get(i)==COLOR_GREEN){
 						paint.setColor(Color.GREEN);
 					}
 					paint.setTextSize(densitySize(13F,d));
@@ -2448,15 +2448,15 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						paint.setTextSize(densitySize(13F,d));
 						paint.setStrokeWidth(density(3,d));
 						c.drawText(logTable.get(i), density(39,d),density(q * 15 + 83,d), paint);
-						if(logColorTable.get(i)==0){
+						if(logColorTable.get(i)==COLOR_WHITE){
 							paint.setColor(Color.WHITE);
-						}else if(logColorTable.get(i)==1){
+						}else if(logColorTable.get(i)==COLOR_RED){
 							paint.setColor(Color.RED);
-						}else if(logColorTable.get(i)==2){
+						}else if(logColorTable.get(i)==COLOR_YELLOW){
 							paint.setColor(Color.YELLOW);
-						}else if(logColorTable.get(i)==3){
+						}else if(logColorTable.get(i)==COLOR_BLUE){
 							paint.setColor(Color.BLUE);
-						}else if(logColorTable.get(i)==4){
+						}else if(logColorTable.get(i)==COLOR_GREEN){
 							paint.setColor(Color.GREEN);
 						}
 						paint.setTextSize(densitySize(13F,d));
@@ -2477,7 +2477,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					@Override
 					public void run() {
 						if(fadeFlg==OFF){
-							if (gameSec==2 && tansaku_sec==0 && tan_mein_sec==0 && timeLag==0){
+							if (gameSec==SEC_TANSAKU && tansaku_sec==TAN_SEC_MAIN && tan_mein_sec==TAN_MAIN && timeLag==0){
 								tansakuTime_S++;
 								// These counters are running totals, not clock fields, because
 								// tansakuTime_S is never wrapped. At S=3600, M has reached 60 and
@@ -2510,7 +2510,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					@Override
 					public void run() {
 						if(fadeFlg==OFF){
-							if (gameSec==2 && tansaku_sec==0 && tan_mein_sec==0 && timeLag!=0){
+							if (gameSec==SEC_TANSAKU && tansaku_sec==TAN_SEC_MAIN && tan_mein_sec==TAN_MAIN && timeLag!=0){
 								tansakuTime_S++;
 								if(tansakuTime_S%60==0){
 									tansakuTime_M++;
@@ -2520,7 +2520,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 								}
 								tansaku_main();
 								timeLag--;
-							}else if(gameSec==0 && title_sec==0){
+							}else if(gameSec==SEC_TITLE && title_sec==TSEC_TITLE){
 								titleTime++;
 							}
 						}
@@ -2535,94 +2535,94 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			procesFadeOut();
 			procesFadeIn();
 			switch(gameSec){
-			case 0: //タイトル開始
+			case SEC_TITLE: //タイトル開始
 				switch(title_sec){
-				case 0:
+				case TSEC_TITLE:
 					doTitleStart();
 					// Sections act only when fadeFlg is 2 and fadeNow is OFF. Setting fadeNow back
 					// to ON stops the same step from repeating on the next loop pass.
 					if(fadeFlg==2 && fadeNow==OFF){
 						if(makeEndFlg==OFF){
-							title_sec=2; //タイトル→キャラメイク
+							title_sec=TSEC_CHARMAKE; //タイトル→キャラメイク
 							fadeNow=ON;//フェードフラグのリセット
 							loadBgGrp(getResources(),1); // 必要なグラフィックのロード
 						}else{
-							gameSec=1; //キャラメイク済みならステータス画面へ直接飛ぶ
+							gameSec=SEC_MATI; //キャラメイク済みならステータス画面へ直接飛ぶ
 							fadeNow=ON;//フェードフラグのリセット
 							loadBgGrp(getResources(),2); //必要なグラフィックのロード
 						}
 					}
 					break;
-				case 2: //キャラクタメイキング
+				case TSEC_CHARMAKE: //キャラクタメイキング
 					if(fadeFlg==2 && fadeNow==OFF){
 						playerData[0].name=name;
 						playerData[0].sex=mySex;
 						makeEndFlg=ON;
 						enterFlg=OFF;
 						charMakeEnd=ON;
-						gameSec=1;
+						gameSec=SEC_MATI;
 						fadeNow=ON;
 						loadBgGrp(getResources(),2);
 					}
 					break;
 				}
 				break;
-			case 1:
+			case SEC_MATI:
 				switch(mati_sec){
-				case 0:
+				case MSEC_TAIKI:
 					if(fadeFlg==2 && fadeNow==OFF){
 						if (fadeButton==1){
-							mati_sec=1;
+							mati_sec=MSEC_STATE;
 							loadBgGrp(getResources(),4);
 						}else if (fadeButton==2){
-							mati_sec=2;
+							mati_sec=MSEC_BUGU;
 							loadBgGrp(getResources(),3);
 						}else if (fadeButton==3){
-							mati_sec=3;
+							mati_sec=MSEC_GO;
 							loadBgGrp(getResources(),5);
 						}
 						fadeNow=ON;
 					}
 					break;
-				case 1:
+				case MSEC_STATE:
 					switch(state_sec){
-					case 4: //ヒール中
+					case SSEC_EXIT: //ヒール中
 						if(fadeFlg==2 && fadeNow==OFF){
 							playerVitUp(false,true); //体力を全回復させる
-							state_sec=0;
-							mati_sec=0;
+							state_sec=SSEC_STATE;
+							mati_sec=MSEC_TAIKI;
 							fadeNow=ON;
 							loadBgGrp(getResources(),2); //ステータス画面へ戻る
 						}
 						break;
 					}
 					break;
-				case 2: //武具屋
+				case MSEC_BUGU: //武具屋
 					if(fadeFlg==2 && fadeNow==OFF){
-						mati_sec=0;
-						bugu_sec=0;
+						mati_sec=MSEC_TAIKI;
+						bugu_sec=BSEC_TAIKI;
 						fadeNow=ON;
 						loadBgGrp(getResources(),2); //ステータス画面へ戻る
 					}
 					switch(bugu_sec){
 					}
 					break;
-				case 3:
+				case MSEC_GO:
 					if(fadeFlg==2 && fadeNow==OFF){
 						// fadeSwitch 0 starts exploring the chosen place. fadeSwitch 1 returns to
 						// status and resets place, time and strategy to their first choices.
 						if (fadeSwitch==0){
-							saveLog(placeData[playerData[0].nowPlace].name+"の探索を開始した。",4);
-							mati_sec=0;
-							tansaku_sec=0;
-							tan_mein_sec=0;
-							gameSec=2;
+							saveLog(placeData[playerData[0].nowPlace].name+"の探索を開始した。",COLOR_GREEN);
+							mati_sec=MSEC_TAIKI;
+							tansaku_sec=TAN_SEC_MAIN;
+							tan_mein_sec=TAN_MAIN;
+							gameSec=SEC_TANSAKU;
 						}
 						if (fadeSwitch==1){
 							playerData[0].nowPlace=0; //初期設定へ変更
 							playerData[0].nowTime=0;
 							playerData[0].nowSakusen=0;
-							mati_sec=0;
+							mati_sec=MSEC_TAIKI;
 							fadeNow=ON;
 							loadBgGrp(getResources(),2); //ステータス画面へ戻る
 						}
@@ -2630,18 +2630,18 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					break;
 				}
 				break;
-			case 2:
+			case SEC_TANSAKU:
 				switch(tansaku_sec){
-				case 0:
+				case TAN_SEC_MAIN:
 					switch(tan_mein_sec){
 					}
 					break;
-				case 1:
+				case TAN_SEC_END:
 					if(fadeFlg==2 && fadeNow==OFF){
 						tansakuInit();
 					}
 					break;
-				case 2:
+				case TAN_SEC_INIT:
 					if(fadeFlg==2 && fadeNow==OFF){
 						if (gameOverFlg==OFF && !pPlaceEnd.contains(playerData[0].nowPlace)){
 							// Stores the place number at its own index so contains() finds it
@@ -2677,8 +2677,8 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						chestCounter=0;
 						plus_monster=0;
 						monsterCounter=0;
-						gameSec=1;
-						mati_sec=0;
+						gameSec=SEC_MATI;
+						mati_sec=MSEC_TAIKI;
 						fadeNow=ON;
 						loadBgGrp(getResources(),2); //ステータス画面へ戻る
 					}
@@ -2713,10 +2713,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			}
 			//文字種切り替え
 			if(hitTestWH(density(45,d), density(247,d), tx, ty,density(92,d),density(23,d))){
-				if (strMode==0){
-					strMode=1;
-				}else if (strMode==1){
-					strMode=0;
+				if (strMode==STR_HIRAGANA){
+					strMode=STR_KATAKANA;
+				}else if (strMode==STR_KATAKANA){
+					strMode=STR_HIRAGANA;
 				}
 			}
 			//1文字削除
@@ -2730,11 +2730,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			}
 			//おとこ
 			if(hitTestWH(w/2-w/6-closeW/2,density(330,d), tx, ty,density(70,d),density(25,d))){
-				mySex=1;
+				mySex=SEX_MAN;
 			}
 			//おんな
 			if(hitTestWH(w/2+w/6-closeW/2,density(330,d), tx, ty,density(70,d),density(25,d))){
-				mySex=2;
+				mySex=SEX_WOMAN;
 			}
 			//けってい
 			if (hitTestWH(w/2-ketteiW/2,density(370,d), tx, ty, density(64,d), density(30,d))){
@@ -2807,9 +2807,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		for(int i=0; i<5; i++)
 			for(int j=0; j<10; j++)
 				canvas.drawText(nameStr[strMode][i][j], density(30+j*25+j/5*15,d), density(135+i*25,d), paint);
-		if(strMode == 0)
+		if(strMode == STR_HIRAGANA)
 			canvas.drawText("カタカナ", density(45,d), density(270,d), paint);
-		if(strMode == 1)
+		if(strMode == STR_KATAKANA)
 			canvas.drawText("ひらがな", density(45,d), density(270,d), paint);
 		canvas.drawText("１文字戻る", density(170,d), density(270,d), paint);
 			
@@ -2832,12 +2832,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		canvas.drawBitmap(grpBuguHead, w/2 - ketteiW/2, density(370,d), null);
 		canvas.drawText("決定", w/2 - density(14,d), density(390,d), paint);
 		
-		if(mySex == 1){
+		if(mySex == SEX_MAN){
 			paint.setARGB(255, 255, 0, 0);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(density(4,d));
 			canvas.drawRect(w/2 -w/6 - closeW/2, density(330,d), w/2 -w/6 - closeW/2 + density(70,d), density(355,d), paint);
-		} else if(mySex == 2){
+		} else if(mySex == SEX_WOMAN){
 			paint.setARGB(255, 255, 0, 0);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(density(4,d));
@@ -2890,11 +2890,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				// These hit boxes must match the button positions drawn in drawGo: 20dp left, at
 				// 20, 55 and 90dp down, 97 by 30dp.
 				if( hitTestWH(   density(20,d) , density( 20,d) , tx , ty , density(97,d), density(30,d) ))
-					goWindowOpenFlg = 1;
+					goWindowOpenFlg = TANSAKU_PLACE;
 				else if( hitTestWH(   density(20,d) , density( 55,d) , tx , ty , density(97,d), density(30,d) ))
-					goWindowOpenFlg = 2;
+					goWindowOpenFlg = TANSAKU_SAKUSEN;
 				else if( hitTestWH(   density(20,d) , density( 90,d) , tx , ty , density(97,d), density(30,d) ))
-					goWindowOpenFlg = 3;
+					goWindowOpenFlg = TANSAKU_TIME;
 				else if( hitTestWH(   w/2 - buttonW/2 , density( 145,d) , tx , ty , density(97,d), density(30,d) )){
                     // goTempPlace reuses OFF (0) as its reset value, so 0 also stands for place
                     // index 0; the reset below leaves place 0 as the pending choice.
@@ -2912,7 +2912,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					fadeSwitch = 1;
 					fadeFlg = ON;
 				}
-			}else if(goWindowOpenFlg == 1){			//ワールドマップイメージ出力
+			}else if(goWindowOpenFlg == TANSAKU_PLACE){			//ワールドマップイメージ出力
 				// Rows mirror drawGo: baseline at i*20+35, so the box starts 14dp higher and is
 				// 20dp tall; placeData needs at least 18 entries.
 				for(int i=0;i<18;i++){
@@ -2938,7 +2938,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						}
 					}
 				}
-			}else if(goWindowOpenFlg == 2){
+			}else if(goWindowOpenFlg == TANSAKU_SAKUSEN){
 				for(int i=0;i<3;i++){
 					String str = sakusenName[i];
 					if( hitTestWH(   w/2 - density( str.length()*14/2 , d) , 
@@ -2949,7 +2949,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					}
 				}
 				
-			}else if(goWindowOpenFlg == 3){
+			}else if(goWindowOpenFlg == TANSAKU_TIME){
 				for(int i=0;i<5;i++){
 					String str = timeName[i];
 					if( hitTestWH(   w/2 - density( str.length()*14/2 , d) , 
@@ -3027,7 +3027,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		canvas.drawText( str, 
 				w/2 - density( str.length()*14/2 , d) , density( 199 , d), paint);
 		
-		if(goWindowOpenFlg == 1){			//ワールドマップ表示
+		if(goWindowOpenFlg == TANSAKU_PLACE){			//ワールドマップ表示
 			canvas.drawBitmap(grpTansakuWindow, w/2 - winW/2 , density(10,d), null);
 			paint.setColor(Color.WHITE);
 			for(int i=0;i<18;i++){
@@ -3044,7 +3044,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						 canvas.drawText("？？？？", w/2 - density( 28  , d) , density( i*20+35 , d), paint);
 				}
 			}
-		}else if(goWindowOpenFlg == 2){								//作戦設定
+		}else if(goWindowOpenFlg == TANSAKU_SAKUSEN){								//作戦設定
 			canvas.drawBitmap(grpKakuninWindow, w/2 - kakuninW/2 ,density( 15 , d), null);
 			paint.setColor(Color.WHITE);
 			for(int i=0;i<3;i++){
@@ -3052,7 +3052,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				canvas.drawText(str, 
 						w/2 - density( str.length()*14/2 , d) , density( i*45+70 , d), paint);
 			}
-		}else if(goWindowOpenFlg == 3){								//時間設定
+		}else if(goWindowOpenFlg == TANSAKU_TIME){								//時間設定
 			canvas.drawBitmap(grpKakuninWindow, w/2 - kakuninW/2 ,density( 15 , d), null);
 			paint.setColor(Color.WHITE);
 			for(int i=0;i<5;i++){
@@ -3222,7 +3222,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private synchronized void touchState(int tx, int ty) {
 		float bairitu = Tansaku.metrics.density;
-		if (statePage == 0) {
+		if (statePage == STATE_PARAM) {
 			int w = Tansaku.metrics.widthPixels;
 			int closeW = grpCloseButtom.getWidth();
 			int imgWeight = grpSelectButton.getWidth();
@@ -3236,18 +3236,18 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					if (hitTestWH(density(33, bairitu), density(317, bairitu),
 							tx, ty, density(100, bairitu), density(35,
 									bairitu))) {
-						eChangeFlg = 1;
+						eChangeFlg = CHANGE_WEPON;
 					} else if (hitTestWH(density(170, bairitu), density(317,
 							bairitu), tx, ty, density(100, bairitu), density(
 							35, bairitu))) {
-						eChangeFlg = 2;
+						eChangeFlg = CHANGE_ARMOR;
 					}
 
 					// This arrow switches to the second status page; the arrow at 339 switches
 					// back.
 					if (hitTestWH(density(285, bairitu), density(220, bairitu),
 							tx, ty, density(22, bairitu), density(21, bairitu))) {
-						statePage = 1;
+						statePage = STATE_TOKUSYU;
 					}
 
 				} else {
@@ -3288,9 +3288,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 									bairitu), density(25, bairitu))) {
 								// An entry of -1 is an empty slot and cannot be picked. && binds
 								// tighter than ||, so each list is checked only in its own mode.
-								if (eChangeFlg == 1
+								if (eChangeFlg == CHANGE_WEPON
 										&& pWepon.get(changePage + i) != -1
-										|| eChangeFlg == 2
+										|| eChangeFlg == CHANGE_ARMOR
 										&& pArmor.get(changePage + i) != -1) {
 									goodsNum = changePage + i;
 									changeCheckWindow = ON;
@@ -3301,7 +3301,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 				}
 			} else if (changeCheckWindow == ON) {
-				if (eChangeFlg == 1) {
+				if (eChangeFlg == CHANGE_WEPON) {
 					// Re-selecting the equipped item offers no confirm action; only the cancel
 					// button below works.
 					if (!(playerData[0].eWepon == goodsNum)) {
@@ -3378,7 +3378,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						}
 
 					}
-				} else if (eChangeFlg == 2) {
+				} else if (eChangeFlg == CHANGE_ARMOR) {
 					if (!(playerData[0].eArmor == goodsNum)) {
 						if (hitTestWH(w / 2 - closeW / 2, h / 2 + kakuninHalf
 								- density(70, bairitu) - density(20, bairitu),
@@ -3452,10 +3452,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 			}
 
-		} else if (statePage == 1) {
+		} else if (statePage == STATE_TOKUSYU) {
 			if (hitTestWH(density(9, bairitu), density(220, bairitu), tx, ty,
 					density(22, bairitu), density(21, bairitu))) {
-				statePage = 0;
+				statePage = STATE_PARAM;
 			}
 
 		}
@@ -3708,7 +3708,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				paint.setColor(Color.WHITE);
 				// Rows loadStartNum to loadStartNum + 4 are read, so both zukanMonster and
 				// monsterData need at least loadStartNum + 5 entries.
-				if(zukanMonster[loadStartNum + i][1] == this.ON ){
+				if(zukanMonster[loadStartNum + i][MONSTER_ENCOUNT] == this.ON ){
 					canvas.drawText(Integer.toString(monsterData[loadStartNum + i].id) + " " + monsterData[loadStartNum + i].name,
 							width / 2 - imgWeight / 2 + density(10,den),density(255+18+28*i,den), paint);
 				}else{
@@ -3725,14 +3725,14 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					density(170,den), density(20+31,den), null);
 			// Column 1 decides whether the monster is shown at all, column 2 whether its stats
 			// are, and columns 3 to 5 whether each drop is.
-			if(this.DataDrawFlg == this.ON && zukanMonster[DataDrawNum][1]!=-1){
+			if(this.DataDrawFlg == this.ON && zukanMonster[DataDrawNum][MONSTER_ENCOUNT]!=-1){
 				int image_width = image[0].getWidth();
 				int image_height = image[0].getHeight();
 				canvas.drawBitmap(image[0], 
 						density(85,den)-image_width/2,density(143,den)-image_height/2, null);
 				canvas.drawText(monsterData[DataDrawNum].name ,
 						density(170,den), density(20+45,den), paint);
-				if(zukanMonster[DataDrawNum][2]==this.ON){
+				if(zukanMonster[DataDrawNum][MONSTER_HANT]==this.ON){
 					canvas.drawText("ＨＰ：" + monsterData[DataDrawNum].hp ,
 							density(170,den), density(20+61,den), paint);
 					canvas.drawText("攻撃：" + monsterData[DataDrawNum].atk ,
@@ -3758,18 +3758,18 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						density(160,den), density(20+141,den), paint);
 				canvas.drawText("所持アイテム",density(170,den), density(20+157,den), paint);
 				for(int i = 0; i < 3; i++){
-					if(zukanMonster[DataDrawNum][i+3] == this.ON){
+					if(zukanMonster[DataDrawNum][MONSTER_ITEM1 + i] == this.ON){
 						//あるなら
 						if(monsterDrop[DataDrawNum * 3 + i].kakuritu != -1.0 ){
 							// categor picks the table the itemId indexes: 0 items, 1 weapons, 2
 							// armor; any other value draws nothing.
-							if(monsterDrop[DataDrawNum * 3 + i].categor == 0){
+							if(monsterDrop[DataDrawNum * 3 + i].categor == CATEGOR_ITEM){
 								canvas.drawText("　" + itemData[monsterDrop[DataDrawNum * 3 + i].itemId].name,
 										density(160,den), density(20 + 45 + (i + 8) * 16,den), paint);
-							}else if(monsterDrop[DataDrawNum * 3 + i].categor == 1){
+							}else if(monsterDrop[DataDrawNum * 3 + i].categor == CATEGOR_WEPON){
 								canvas.drawText("　" + weponData[monsterDrop[DataDrawNum * 3 + i].itemId].name,
 										density(160,den), density(20 + 45 + (i + 8) * 16,den), paint);
-							}else if(monsterDrop[DataDrawNum * 3 + i].categor == 2){
+							}else if(monsterDrop[DataDrawNum * 3 + i].categor == CATEGOR_ARMOR){
 								canvas.drawText("　" + armorData[monsterDrop[DataDrawNum * 3 + i].itemId].name,
 										density(160,den), density(20 + 45 + (i + 8) * 16,den), paint);
 							}
@@ -3797,7 +3797,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		
 		synchronized (this) {
 			switch (this.statePage) {
-			case 0://基本ステータス表示
+			case STATE_PARAM://基本ステータス表示
 				int width = Tansaku.metrics.widthPixels;
 				int height = Tansaku.metrics.heightPixels;
 				imgWeight = grpSelectButton.getWidth();
@@ -3884,7 +3884,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 								width / 2 - imgWeight / 2, density(80+25*i,den), null);
 						//文章
 						paint.setColor(Color.WHITE);
-						if (this.eChangeFlg == 1) {
+						if (this.eChangeFlg == CHANGE_WEPON) {
 							canvas.drawText("武器一覧", 
 									width / 2 - density(14*2,den), density(50+23,den), paint);
 							// The same index is used for pWepon, weponData and eWepon, so list
@@ -3905,7 +3905,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						// chara_su sets the text row, so text stays aligned with the buttons drawn
 						// at row i.
 						chara_su++;
-						}else if (this.eChangeFlg == 2) {
+						}else if (this.eChangeFlg == CHANGE_ARMOR) {
 							canvas.drawText("防具一覧", 
 									width / 2 - density(14*2,den), density(50+23,den), paint);
 							if(pArmor.get(this.changePage+i) != -1){
@@ -3962,7 +3962,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						width / 2 - chWin/2, height / 2 - chWin_height / 2-density(20,den), null);
 				//文字
 				paint.setColor(Color.WHITE);
-				if(eChangeFlg == 1){
+				if(eChangeFlg == CHANGE_WEPON){
 					String str = weponData[this.goodsNum].name;
 					// Same width estimate as 316: a name of n characters is shifted left by n * 7
 					// units from the screen centre.
@@ -4011,7 +4011,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 						canvas.drawText("閉じる",
 								width / 2 - density(21,den), height / 2 + chWin_height/2-density(58-density(10,den),den), paint);
 					}
-				}else if(eChangeFlg == 2){
+				}else if(eChangeFlg == CHANGE_ARMOR){
 					String str = armorData[this.goodsNum].name;
 					canvas.drawText(str,
 							width / 2 - density(str.length()*14/2,den), height / 2 - chWin_height/2, paint);
@@ -4064,7 +4064,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				
 			break;
 			
-			case 1://特殊効果表示
+			case STATE_TOKUSYU://特殊効果表示
 				// Alpha 110 is the same translucency as 0x6e in the status panel, with a different
 				// colour.
 				paint.setARGB(110, 255, 84, 0);
@@ -4122,19 +4122,19 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
         // Only 0 to 3 have content; state_sec 4 gets the frame over the fifth tab and nothing
         // below it.
         switch (state_sec) {
-            case 0: {   // ステータス
+            case SSEC_STATE: {   // ステータス
                 drawStateChack(canvas);
                 break;
             }
-            case 1: {   // 魔物図鑑
+            case SSEC_MAZUKAN: {   // 魔物図鑑
                 drawMamonoZukan(canvas);
                 break;
             }
-            case 2: {   // アイテム図鑑
+            case SSEC_IZUKAN: {   // アイテム図鑑
                 drawItemZukan(canvas);
                 break;
             }
-            case 3: {   // カード図鑑
+            case SSEC_CARD: {   // カード図鑑
                 drawCardZukan(canvas);
                 break;
             }
@@ -4175,11 +4175,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
             String s;
             // 0 is the greeting only, 1 weapons, 2 armour, 3 bag upgrade, 4 card draw.
             switch (bugu_sec) {
-                case 0: {   // メッセージ表示用
+                case BSEC_TAIKI: {   // メッセージ表示用
                     canvas.drawText("いらっしゃい！いい品揃ってるよ！",density(25,den), density(350,den), paint);
                     break;
                 }
-                case 1: {   // 武器
+                case BSEC_BUKI: {   // 武器
                     canvas.drawText("魔物と戦うにはいい武器が必要だよな",density(25,den), density(350,den), paint);
                     canvas.drawBitmap(grpSyosaiWindow, c_width/2-grp_size8/2, density(50,den), null);
                     paint.setColor(Color.WHITE);
@@ -4253,10 +4253,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
                         paint.setTextSize(densitySize(17,den));
                         canvas.drawBitmap(grpBuyButton, density(77,den),density(286,den), null);
-                        s = selectStr[0];
+                        s = selectStr[SELECT_STR_BUY];
                         canvas.drawText(s, density(77,den)+grp_size11/2-density(s.length()*17/2,den), density(316,den), paint);
                         canvas.drawBitmap(grpBuyButton, density(167,den),density(286,den), null);
-                        s = selectStr[1];
+                        s = selectStr[SELECT_STR_YAMERU];
                         canvas.drawText(s, density(167,den)+grp_size11/2-density(s.length()*17/2,den), density(316,den), paint);
                         // 買えない場合はペケをつける
                         if ((playerData[0].money < weponData[goodsNum].price)
@@ -4270,7 +4270,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                     }
                     break;
                 }
-                case 2: {   // 防具
+                case BSEC_BOGU: {   // 防具
                     canvas.drawText("身を守るにはいい防具をつけなくっちゃあな", density(25,den), density(350,den), paint);
                     canvas.drawBitmap(grpSyosaiWindow, c_width / 2 - grp_size8 / 2, density(50,den), null);
                     paint.setColor(Color.WHITE);
@@ -4332,10 +4332,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                         }
                         paint.setTextSize(densitySize(17,den));
                         canvas.drawBitmap(grpBuyButton, density(77,den),density(286,den), null);
-                        s = selectStr[0];
+                        s = selectStr[SELECT_STR_BUY];
                         canvas.drawText(s, density(77,den)+grp_size11/2-density(s.length()*17/2,den), density(316,den), paint);
                         canvas.drawBitmap(grpBuyButton, density(167,den),density(286,den), null);
-                        s = selectStr[1];
+                        s = selectStr[SELECT_STR_YAMERU];
                         canvas.drawText(s, density(167,den)+grp_size11/2-density(s.length()*17/2,den), density(316,den), paint);
                         // 買えない場合はペケをつける
                         if ((playerData[0].money < armorData[goodsNum].price)
@@ -4349,10 +4349,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                     }
                     break;
                 }
-                case 3: {   // カバン
+                case BSEC_KABAN: {   // カバン
                     // Any other value reads bagData[eBag + 1], so bagData must hold an entry one
                     // past the current bag; with eBag 3 that is index 4.
-                    if(playerData[0].eBag == 4) {
+                    if(playerData[0].eBag == BAG_MAX_SIZE) {
                         canvas.drawText("そのカバンより大きくはできないよ",density(25,den), density(350,den), paint);
                     } else {
                         canvas.drawBitmap(grpKakuninWindow, c_width / 2 - grp_size2 / 2, density(77,den), null);    // 確認
@@ -4373,10 +4373,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
                         paint.setTextSize(densitySize(17,den));
                         canvas.drawBitmap(grpBuyButton, density(77,den),density(226,den), null);
-                        s = selectStr[3];
+                        s = selectStr[SELECT_STR_YES];
                         canvas.drawText(s, density(77,den)+grp_size11/2-density(s.length()*17/2,den), density(256,den), paint);
                         canvas.drawBitmap(grpBuyButton, density(167,den),density(226,den), null);
-                        s = selectStr[1];
+                        s = selectStr[SELECT_STR_YAMERU];
                         canvas.drawText(s, density(167,den)+grp_size11/2-density(s.length()*17/2,den), density(256,den), paint);
                         // 買えない場合はペケをつける
                         if (playerData[0].money < bagData[playerData[0].eBag + 1].price) {
@@ -4389,7 +4389,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
                     }
                     break;
                 }
-                case 4: {   // カード
+                case BSEC_CARD: {   // カード
                     // The 500 in the message and the 500 in the money check are separate literals;
                     // change both together. The break skips the card result view below.
                     if(cardBuyFlg == OFF) {
@@ -4398,10 +4398,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
                         paint.setTextSize(densitySize(17,den));
                         canvas.drawBitmap(grpBuyButton, density(77,den),density(277,den), null);
-                        s = selectStr[3];
+                        s = selectStr[SELECT_STR_YES];
                         canvas.drawText(s, density(77,den)+grp_size11/2-density(s.length()*17/2,den), density(307,den), paint);
                         canvas.drawBitmap(grpBuyButton, density(167,den),density(277,den), null);
-                        s = selectStr[1];
+                        s = selectStr[SELECT_STR_YAMERU];
                         canvas.drawText(s, density(167,den)+grp_size11/2-density(s.length()*17/2,den), density(307,den), paint);
                         // 買えない場合はペケをつける
                         if (playerData[0].money < 500) {
@@ -4493,9 +4493,9 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 	switch(this.tansaku_sec){ 
 	 	// tansaku_sec 0 is the running exploration screen and 1 is the result screen. Case 0 draws
 	 	// only while tan_mein_sec is 0.
-	 	case 0:
+	 	case TAN_SEC_MAIN:
 	 		switch(this.tan_mein_sec){
-	 		case 0:
+	 		case TAN_MAIN:
 	 
 	 			drawLog(canvas);
 	 			
@@ -4585,7 +4585,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 		break;
 	 		}
 	 	break;
-	 	case 1:
+	 	case TAN_SEC_END:
 			paint.setColor(Color.WHITE);	
 			paint.setTextSize(densitySize(13,den));
 			
@@ -4680,16 +4680,16 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		 					
 		    	            
 		 					//ログの色
-				            if(logColorTable.get(this.logScrol + i) == 0){
+				            if(logColorTable.get(this.logScrol + i) == COLOR_WHITE){
 				            	paint.setColor(Color.WHITE);
 				    	    	  
-				            }else if(logColorTable.get(this.logScrol + i) == 1){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_RED){
 				    	    	paint.setColor(Color.RED);
-				            }else if(logColorTable.get(this.logScrol + i) == 2){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_YELLOW){
 				    	    	paint.setColor(Color.YELLOW);
-				            }else if(logColorTable.get(this.logScrol + i) == 3){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_BLUE){
 				            	paint.setColor(Color.BLUE);
-				            }else if(logColorTable.get(this.logScrol + i) == 4){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_GREEN){
 				            	paint.setColor(Color.GREEN);
 				            } 
 
@@ -4723,16 +4723,16 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		    	                       		density(eki*15 + 83,den),    //Y座標
 		    	                       		paint);  
 		 					//ログの色
-				            if(logColorTable.get(this.logScrol + i) == 0){
+				            if(logColorTable.get(this.logScrol + i) == COLOR_WHITE){
 				            	paint.setColor(Color.WHITE);
 				    	    	  
-				            }else if(logColorTable.get(this.logScrol + i) == 1){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_RED){
 				    	    	paint.setColor(Color.RED);
-				            }else if(logColorTable.get(this.logScrol + i) == 2){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_YELLOW){
 				    	    	paint.setColor(Color.YELLOW);
-				            }else if(logColorTable.get(this.logScrol + i) == 3){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_BLUE){
 				            	paint.setColor(Color.BLUE);
-				            }else if(logColorTable.get(this.logScrol + i) == 4){
+				            }else if(logColorTable.get(this.logScrol + i) == COLOR_GREEN){
 				            	paint.setColor(Color.GREEN);
 				            } 
 

@@ -139,7 +139,7 @@ public class Tansaku extends Activity {
 	    	// Pause time counts toward timeLag only when gameSec is 2 and both sub-sections are 0.
 	    	// For example, a pause at 10,000 ms and a resume at 75,500 ms add 65 s; integer
 	    	// division drops the leftover 500 ms.
-	    	if(CustomSurfaceView.gameSec == 2 && CustomSurfaceView.tansaku_sec == 0 && CustomSurfaceView.tan_mein_sec == 0){
+	    	if(CustomSurfaceView.gameSec == CustomSurfaceView.SEC_TANSAKU && CustomSurfaceView.tansaku_sec == CustomSurfaceView.TAN_SEC_MAIN && CustomSurfaceView.tan_mein_sec == CustomSurfaceView.TAN_MAIN){
 	    		CustomSurfaceView.timeLag += (CustomSurfaceView.nowActTime-CustomSurfaceView.endActTime)/1000;
 	    	}
     	}
@@ -185,7 +185,7 @@ public class Tansaku extends Activity {
     	saveEndPlace();
     	saveSection();
     	// Exploration data is saved only while gameSec is 2. loadState applies the same condition.
-    	if(CustomSurfaceView.gameSec == 2){
+    	if(CustomSurfaceView.gameSec == CustomSurfaceView.SEC_TANSAKU){
     		saveTansaku();
     	}
     	
@@ -204,7 +204,7 @@ public class Tansaku extends Activity {
     	loadPlayerCard();
     	loadEndPlace();
     	loadSection();
-    	if(CustomSurfaceView.gameSec == 2){
+    	if(CustomSurfaceView.gameSec == CustomSurfaceView.SEC_TANSAKU){
     		loadTansaku();
     	}
     }
