@@ -134,18 +134,18 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 
 	/* 矩形の当たり判定を行う。
-	 * (intX, intY) は矩形の左上座標、dblR1L は矩形の幅、dblR1W は矩形の高さ。
-	 * (dblX, dblY) は判定を調べたい座標。
+	 * (rectX, rectY) は矩形の左上座標、width は矩形の幅、height は矩形の高さ。
+	 * (x, y) は判定を調べたい座標。
 	 *
 	 * 戻り値は true で当たり、false で当たっていません。
 	 */
-	public boolean hitTestWH(int intX, int intY, int dblX, int dblY,int dblR1L, int dblR1W) {
+	public boolean hitTestWH(int rectX, int rectY, int x, int y,int width, int height) {
 		boolean blnRtn = false;
 
-		// The range is half-open on both axes. With intX=10 and width 100, x=10..109 hits and
+		// The range is half-open on both axes. With rectX=10 and width 100, x=10..109 hits and
 		// x=110 misses. A width or height of 0 or less never hits.
-		if( intX <= dblX && dblX < intX + dblR1L  ){
-			if( intY <= dblY && dblY < intY + dblR1W  ){
+		if( rectX <= x && x < rectX + width  ){
+			if( rectY <= y && y < rectY + height  ){
 				blnRtn = true;
 		}
 		}
@@ -662,14 +662,13 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private void loadPlaceDrop(Resources res,int Coul,int Row)//場所ごとのドロップデータ
 	{
-		Resources r=res;
 		int counter =0;
 		// Row caps how many lines may be read. A file longer than Row lines throws
 		// ArrayIndexOutOfBoundsException, which the catch below does not handle. Coul only shapes
 		// the initial rows, because each read row is replaced by the split result.
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.place_drop);
+			InputStream  in = res.openRawResource(R.raw.place_drop);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -709,11 +708,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private void loadPlaceData(Resources res,int Coul,int Row)//場所データ
 	{
-		Resources r=res;
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.place_data);
+			InputStream  in = res.openRawResource(R.raw.place_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -748,11 +746,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private void loadBagData(Resources res,int Coul,int Row)//カバンデータ
 	{
-		Resources r=res;
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.bag_data);
+			InputStream  in = res.openRawResource(R.raw.bag_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -786,11 +783,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private void loadItemData(Resources res,int Coul,int Row)//アイテムデータ
 	{
-		Resources r=res;
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.item_data);
+			InputStream  in = res.openRawResource(R.raw.item_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -824,11 +820,10 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	private void loadTokusyuData(Resources res,int Coul,int Row)//特殊効果データ
 	{
-		Resources r=res;
 		int counter =0;
 		String[][] csvData  = new String[Row][Coul];
 		try {
-			InputStream  in = r.openRawResource(R.raw.tokusyu_data);
+			InputStream  in = res.openRawResource(R.raw.tokusyu_data);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = "";
 			while((line = reader.readLine()) != null) {
@@ -861,7 +856,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	// 【テーブルデータロード】
 	// HPの自然増加値テーブルロード
 	private void loadHpUpData(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		
 		// The file must hold no more than fileRowNum lines, or the row store overflows. Each inner
 		// array sized by colNum is replaced by the split result, so a row keeps whatever field
@@ -880,15 +875,14 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				// row always differs after the increment, so old ends equal to the number of lines
-				// read and sets the table size. An empty file gives a zero-length table.
-				if(row != old) old = row;
+				// row ends equal to the number of lines read and sets the table size. An empty
+				// file gives a zero-length table.
 			}
 			// 入力ストリームを閉じる
 			in.close();
 
 			// 配列を確定
-			hpUpData = new HpUpData[old];
+			hpUpData = new HpUpData[row];
 			
 			// ゼロクリア
 			for (int i = 0;i < hpUpData.length;i++) {
@@ -907,7 +901,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// カードのテーブルロード
 	private void loadCardData(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		// Same row bound as the hpup loader. Each card line needs at least eight fields, with
 		// columns 1 and 2 kept as text.
 		String[][] fld = new String[fileRowNum][colNum];
@@ -921,12 +915,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			// 配列を確定
-			cardData = new CardData[old];
+			cardData = new CardData[row];
 			
 			// ゼロクリア
 			for (int i = 0;i < cardData.length;i++) {
@@ -949,7 +942,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// モンスターの出現確率テーブルロード
 	private void loadMonsterEncount(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		String[][] fld = new String[fileRowNum][colNum];
 		try {
 			// 資源からファイルを開く
@@ -961,12 +954,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			// 配列を確定
-			monsterEncount = new MonsterEncount[old];
+			monsterEncount = new MonsterEncount[row];
 
 			// ゼロクリア
 			for (int i = 0;i < monsterEncount.length;i++) {
@@ -985,7 +977,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// モンスターのテーブルロード
 	private void loadMonsterData(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		String[][] fld = new String[fileRowNum][colNum];
 		try {
 			// 資源からファイルを開く
@@ -997,12 +989,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			// 配列を確定
-			monsterData = new MonsterData[old];
+			monsterData = new MonsterData[row];
 
 			// ゼロクリア
 			for (int i = 0;i < monsterData.length;i++) {
@@ -1026,7 +1017,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// モンスター討伐時のアイテムドロップアウト出現確率テーブルロード
 	private void loadMonsterDrop(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		String[][] fld = new String[fileRowNum][colNum];
 		try {
 			// 資源からファイルを開く
@@ -1038,12 +1029,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			// 配列を確定
-			monsterDrop = new MonsterDrop[old];
+			monsterDrop = new MonsterDrop[row];
 
 			// ゼロクリア
 			for (int i = 0;i < monsterDrop.length;i++) {
@@ -1063,7 +1053,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// 武器のテーブルロード
 	private void loadWeponData(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		String[][] fld = new String[fileRowNum][colNum];
 		try {
 			// 資源からファイルを開く
@@ -1075,13 +1065,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			
 			// 配列を確定
-			weponData = new WeponData[old];
+			weponData = new WeponData[row];
 
 			// ゼロクリア
 			for (int i = 0;i < weponData.length;i++) {
@@ -1107,7 +1096,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	// 防具のテーブルロード
 	private void loadArmorData(Resources res, int colNum, int fileRowNum){
-		int row = 0;int old = row;
+		int row = 0;
 		String[][] fld = new String[fileRowNum][colNum];
 		try {
 			// 資源からファイルを開く
@@ -1119,13 +1108,12 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 			while((str = br.readLine()) != null){
 				// 取得行を分割し、配列に格納
 				fld[row++] = str.split(",", -1);
-				if(row != old) old = row;
 			}
 			// 入力ストリームを閉じる
 			in.close();
 			
 			// 配列を確定
-			armorData = new ArmorData[old];
+			armorData = new ArmorData[row];
 
 			// ゼロクリア
 			for (int i = 0;i < armorData.length;i++) {
@@ -1799,20 +1787,14 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 		switch (gameSec) {
 		case SEC_TITLE://タイトル
-			switch (gameSec) {
-			case SEC_TITLE://タイトル
-				switch (title_sec) {
-        		case TSEC_TITLE:
-        			drawTitleStart(canvas,d);
-        			break;
-        		case TSEC_CHARMAKE://キャラ作成
-        			drawCharMake(canvas,d);
-        			break;
-        		}
-
+			switch (title_sec) {
+			case TSEC_TITLE:
+				drawTitleStart(canvas,d);
+				break;
+			case TSEC_CHARMAKE://キャラ作成
+				drawCharMake(canvas,d);
 				break;
 			}
-
 			break;
 		case SEC_MATI://街画面
 			switch (mati_sec) {
@@ -2075,7 +2057,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
     private boolean attackMonster() {
         mGage = 0;
         Random rand = new Random();
-        int dam = eDamage(battleMonsterData[0].atk, (double) playerData[0].def);
+        int dam = eDamage(battleMonsterData[0].atk, playerData[0].def);
         int gurdFlg = OFF;
         // Vitality grows on every monster attack, even one that is guarded.
         playerVitUp(true, false);
@@ -2115,7 +2097,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
             if (!playerTokusyuCheck(11)) {//持っていたらペナルティなし
                 //お金を１０分の１をなくす(切り捨て）
-                int lostMoney = (int) (playerData[0].money / 10);
+                int lostMoney = playerData[0].money / 10;
                 playerData[0].money = playerData[0].money - lostMoney;
                 saveLog("その際、" + lostMoney + "を失ってしまった…", COLOR_RED);
             }
@@ -2134,7 +2116,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
     private int pDamage(double atk, int def) {
         // With atk 10.5 and def 6, damage is 21 - 6 = 15. A zero or negative result is raised to 1
         // by the caller.
-        int dam = (int) (2 * atk) - (int) def;
+        int dam = (int) (2 * atk) - def;
         return dam;
     }
 
@@ -2176,32 +2158,29 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
                 // One of the monster's three drop rows is chosen; row n sets zukan column n + 3.
                 int itemNo = rand.nextInt(3);
-                Integer x = monsterDrop[num + itemNo].id;
-                if (x != null) {
-                    if (monsterDrop[num + itemNo].categor == CATEGOR_ITEM) {//itemを盗んだ場合
-                        if (bagMaxCheck() == false) {//持ち物に空きがある場合
-                            itemZukanAdd(monsterDrop[num + itemNo].itemId);
+                if (monsterDrop[num + itemNo].categor == CATEGOR_ITEM) {//itemを盗んだ場合
+                    if (bagMaxCheck() == false) {//持ち物に空きがある場合
+                        itemZukanAdd(monsterDrop[num + itemNo].itemId);
+                        zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
+                        pGetItem.add(monsterDrop[num + itemNo].itemId);
+                        saveLog(itemData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
+                    }
+                } else if (monsterDrop[num + itemNo].categor == CATEGOR_WEPON) {
+                    if (bagMaxCheck() == false) {
+                        if (pWepon.get(weponData[monsterDrop[num + itemNo].itemId].id) == -1) {
                             zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
-                            pGetItem.add(monsterDrop[num + itemNo].itemId);
-                            saveLog(itemData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
+                            pGetWepon.add(monsterDrop[num + itemNo].itemId);
+                            pWepon.set(weponData[monsterDrop[num + itemNo].itemId].id, ON);
+                            saveLog(weponData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
                         }
-                    } else if (monsterDrop[num + itemNo].categor == CATEGOR_WEPON) {
-                        if (bagMaxCheck() == false) {
-                            if (pWepon.get(weponData[monsterDrop[num + itemNo].itemId].id) == -1) {
-                                zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
-                                pGetWepon.add(monsterDrop[num + itemNo].itemId);
-                                pWepon.set(weponData[monsterDrop[num + itemNo].itemId].id, ON);
-                                saveLog(weponData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
-                            }
-                        }
-                    } else if (monsterDrop[num + itemNo].categor == CATEGOR_ARMOR) {
-                        if (bagMaxCheck() == false) {
-                            if (pArmor.get(armorData[monsterDrop[num + itemNo].itemId].id) == -1) {
-                                zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
-                                pGetArmor.add(monsterDrop[num + itemNo].itemId);
-                                pArmor.set(armorData[monsterDrop[num + itemNo].itemId].id, ON);
-                                saveLog(armorData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
-                            }
+                    }
+                } else if (monsterDrop[num + itemNo].categor == CATEGOR_ARMOR) {
+                    if (bagMaxCheck() == false) {
+                        if (pArmor.get(armorData[monsterDrop[num + itemNo].itemId].id) == -1) {
+                            zukanMonster[monsterNo][MONSTER_ITEM1 + itemNo] = ON;
+                            pGetArmor.add(monsterDrop[num + itemNo].itemId);
+                            pArmor.set(armorData[monsterDrop[num + itemNo].itemId].id, ON);
+                            saveLog(armorData[monsterDrop[num + itemNo].itemId].name + "を盗んだ。", COLOR_YELLOW);
                         }
                     }
                 }

@@ -87,7 +87,7 @@ public class Tansaku extends Activity {
 		// is left-aligned.
 		int x = (int)(320d*d);
 		if(w > x){
-    		seek=(int)((w-x)/2);
+    		seek=(w-x)/2;
     	}
     	// The top margin puts the 50 dp banner at the start of the 75 dp strip. For example,
     	// h=1920 and d=3 give y=1695.
