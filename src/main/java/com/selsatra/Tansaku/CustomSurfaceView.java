@@ -4487,28 +4487,14 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	 			String strS = String.valueOf(this.tansakuTime_S % 60);
 	 			
 	 			// Remaining time is built from the fixed length in timeSecond, indexed by nowTime.
-	 			// For the 3-hour entry: 10800 / 3600 = 3, minus 1, gives 2 whole hours left at H =
-	 			// 0. The minutes and seconds below fill in the rest.
-	 			int restH = ((this.timeSecond[playerData[0].nowTime] / 3600) - 1) - this.tansakuTime_H % 60;
-	 			// For lengths of an hour or more: 10800 - 1 = 10799, and 10799 % 60 = 59 minutes
-	 			// at M = 0. For shorter lengths: 900 / 60 - 1 = 14 minutes at M = 0.
-	 			int restM = this.timeSecond[playerData[0].nowTime] >= 3600
-	 					? ((this.timeSecond[playerData[0].nowTime] - 1) - this.tansakuTime_M % 60) % 60
-	 							: (this.timeSecond[playerData[0].nowTime] / 60) - 1 - this.tansakuTime_M % 60;
-	 			// At a whole minute the seconds show 00, so that minute still counts, carried into
-	 			// the hours at 60.
-	 			if(this.tansakuTime_S % 60 == 0){restM++; if(restM == 60){restM = 0; restH++;}}
-	 			// Once the hour count has gone below zero, the minutes are forced to 0 as well, so
-	 			// the display does not wrap back to a large minute value.
-	 			if(this.timeSecond[playerData[0].nowTime] >= 3600 && restH < 0){restM = 0;}
-	 			// At S % 60 == 0 this gives 60, which is shown as 0 below. The seconds field never
-	 			// reads 60.
-	 			int restS = 60 - this.tansakuTime_S % 60;
+	 			// It is that length less the seconds explored, split into hours, minutes and seconds.
+	 			int rest = this.timeSecond[playerData[0].nowTime] - this.tansakuTime_S;
 	 			// Negative values are clamped to 0, so an overrun shows 00 instead of a minus
 	 			// sign.
-	 			if(restH < 0){restH = 0;}
-	 			if(restM < 0){restM = 0;}
-	 			if(restS == 60){restS = 0;}
+	 			if(rest < 0){rest = 0;}
+	 			int restH = rest / 3600;
+	 			int restM = rest / 60 % 60;
+	 			int restS = rest % 60;
 	 			//残り時間の文字列を表示
 	 			String strRestH = String.valueOf(restH);
 	 			String strRestM = String.valueOf(restM);
