@@ -2302,8 +2302,11 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
     private void saveLog(String mes, int color) {//戦闘ログ処理
         // The two lists stay parallel, so a message and its color share an index.
+        // Both adds hold this view's lock, so drawLog never sees a message without its colour.
+        synchronized (this) {
         logTable.add(mes);
         logColorTable.add(color);
+        }
     }
 
     private boolean playerTokusyuCheck(int tokusyuId) {//プレイヤーの特殊能力チェック
@@ -2385,6 +2388,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		zukanItem.set(itemNo, ON);
 	}
 	private void drawLog(Canvas c) {
+		synchronized (this) {
 		float d = Tansaku.metrics.density;
 		paint.setARGB(0xa0, 0x5a, 0x5a, 0x5a);
 		paint.setStyle(Style.FILL);
@@ -2445,6 +2449,7 @@ class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Callback,Ru
 					q++;
 				}
 			}
+		}
 		}
 	}
 	private void runTime(){

@@ -77,9 +77,11 @@ public class ExploreTest extends GameTest {
     @Test
     public void resultScreenScrollsShowsGoodsAndReturnsToTown() throws Exception {
         phone.tap(160, 160).away(900);
-        for (int i = 0; i < 30; i++) {
-            CustomSurfaceView.logTable.add("log " + i);
-            CustomSurfaceView.logColorTable.add(0);
+        synchronized (phone.view) {
+            for (int i = 0; i < 30; i++) {
+                CustomSurfaceView.logTable.add("log " + i);
+                CustomSurfaceView.logColorTable.add(0);
+            }
         }
         phone.drag(100, 300, 100, 100);
         assertTrue(section("logScrol") < 0);

@@ -96,6 +96,7 @@ class Phone {
             assertTrue("the screen did not settle", System.currentTimeMillis() < end);
             idle();
             quiet = (int) get("fadeFlg") == 0 && CustomSurfaceView.timeLag <= 0 ? quiet + 1 : 0;
+            if (quiet <= 1) frames = screen.frames();
         }
         return this;
     }
